@@ -1,0 +1,541 @@
+package app.camera;
+
+import camera.impl.h2_2;
+import camera.impl.k1_2;
+import camera.impl.m1_2;
+import camera.impl.q2_2;
+import camera.impl.s1_2;
+import camera.impl.x1_2;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Range;
+
+import com.galerigis.kamera.MainActivity;
+
+import g0.o1_2;
+import g0.p1_2;
+import g0.y0_2;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.camera.w0_2;
+import app.camera.y_2;
+import app.camera.z_2;
+
+import app.camera2.b1_2;
+
+import o6.n1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object serves many callback interfaces. The value of kind picks the behaviour inside each
+ * method and decides how target is cast, so kind and target must match or the cast throws
+ * ClassCastException.
+ */
+public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, h4.b_2, h4.c_2, i5.m_2, k1_2, i5.b_2 {
+    public final int kind;
+    public final Object target;
+
+    public MultiCallbackHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Cases 20 to 27 and the default turn a channel reply into a result. A List with more than one
+     * element is an error holding code, message and details at indexes 0 to 2. A List with zero or
+     * one element is success. Anything else, null included, means the channel could not be
+     * reached. Only the channel name in that message differs between the cases.
+     */
+    @Override
+    public void C(Object o) {
+        switch (this.kind) {
+            // A null reply, or a missing or non-boolean "handled" field, counts as not handled.
+            // The parse error is only logged, so c is always called, with false in those cases.
+            case 9: {
+                b1_2 handler = (b1_2) this.target;
+                boolean handled = false;
+                if (o != null) {
+                    try {
+                        JSONObject message = (JSONObject) o;
+                        handled = message.getBoolean("handled");
+                    } catch (JSONException e) {
+                        Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+                    }
+                }
+
+                ((g0.t0_2) handler.j).c(handled);
+                return;
+            }
+
+            case 18: {
+                // Failures of removeStrongReference are only logged.
+                long instanceIdentifier = ((n5.x_2) this.target).i;
+                if (o instanceof List) {
+                    List list = (List) o;
+                    // An empty or one-element list is success, and nothing further happens.
+                    if (list.size() > 1) {
+                        new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)));
+                        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + instanceIdentifier);
+                    }
+                } else {
+                    new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", ""));
+                    Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + instanceIdentifier);
+                }
+                return;
+            }
+
+            case 20: {
+                n5.u_2 handler = (n5.u_2) this.target;
+                // A reply list with more than one element carries an error.
+                if (o instanceof List) {
+                    List list = (List) o;
+                    if (list.size() > 1) {
+                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        handler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.AspectRatioStrategy.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            case 21: {
+                n5.v_2 resultHandler = (n5.v_2) this.target;
+                if (o instanceof List) {
+                    List<?> list = (List<?>) o;
+                    if (list.size() > 1) {
+                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera.pigeon_newInstance'.", ""))));
+                }
+                return;
+            }
+
+            case 22: {
+                n5.u_2 handler = (n5.u_2) this.target;
+                if (o instanceof List) {
+                    List list = (List) o;
+                    if (list.size() > 1) {
+                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        handler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraControl.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            case 23: {
+                n5.v_2 resultHandler = (n5.v_2) this.target;
+                if (o instanceof List) {
+                    List<?> list = (List<?>) o;
+                    if (list.size() > 1) {
+                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            case 24: {
+                n5.v_2 resultHandler = (n5.v_2) this.target;
+                if (o instanceof List) {
+                    List<?> list = (List<?>) o;
+                    if (list.size() > 1) {
+                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            case 25: {
+                n5.v_2 resultHandler = (n5.v_2) this.target;
+                if (o instanceof List) {
+                    List<?> list = (List<?>) o;
+                    if (list.size() > 1) {
+                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristicsKey.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            case 26: {
+                n5.u_2 handler = (n5.u_2) this.target;
+                if (o instanceof List) {
+                    List list = (List) o;
+                    if (list.size() > 1) {
+                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        handler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraControl.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            case 27: {
+                n5.v_2 resultHandler = (n5.v_2) this.target;
+                if (o instanceof List) {
+                    List<?> list = (List<?>) o;
+                    if (list.size() > 1) {
+                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraInfo.pigeon_newInstance'.", ""))));
+                }
+
+                return;
+            }
+
+            // The default covers every kind not listed above, and its channel error always names
+            // CameraIntegerRange.
+            default: {
+                n5.u_2 handler = (n5.u_2) this.target;
+                if (o instanceof List) {
+                    List list = (List) o;
+                    if (list.size() > 1) {
+                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                    } else {
+                        handler.g(new t5.g_2(t5.l_2.a));
+                    }
+                } else {
+                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraIntegerRange.pigeon_newInstance'.", ""))));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Only "readBytes" is served, and every other method gets result.b(). A missing "uri" is
+     * answered with "NO_URI" before anything is handed to the executor. After that, result is
+     * answered from the executed task.
+     */
+    @Override
+    public void F(a1.e_2 call, h5.k_2 result) {
+        MainActivity activity = (MainActivity) this.target;
+        int requestCode = MainActivity.requestCode;
+
+        if (((String) call.j).equals("readBytes")) {
+            final String uri = (String) call.K("uri");
+            if (uri == null) {
+                result.c("NO_URI", "uri null", null);
+                return;
+            }
+
+            activity.executor.execute(new a1.c_2(uri, activity, result, 8));
+        } else {
+            result.b();
+        }
+    }
+
+    @Override
+    public void a(p1_2 imageReader) {
+        switch (this.kind) {
+            // k is raised while holding the lock on i, but d runs after that lock is released.
+            case 2: {
+                x1_2 frameCounter = (x1_2) this.target;
+                synchronized (frameCounter.i) {
+                    ++frameCounter.k;
+                }
+                frameCounter.d(imageReader);
+                return;
+            }
+
+            // A null image and an IllegalStateException both fail the current request with the
+            // same message. Only the exception path passes a cause. If no request is pending,
+            // nothing is reported.
+            case 6: {
+                f.c_2 node = (f.c_2) this.target;
+                try {
+                    s1_2 image = imageReader.acquireLatestImage();
+                    boolean isNull = image == null;
+                    f0.o_2 request = (f0.o_2) node.a;
+                    Integer requestId = request != null ? request.a : null;
+                    j0.r_2.g("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + requestId + ", image.isNull = " + isNull);
+                    if (image != null) {
+                        node.f(image);
+                    } else {
+                        f0.o_2 pending = (f0.o_2) node.a;
+                        if (pending != null) {
+                            int requestId2 = pending.a;
+                            m1_2 exception = new m1_2(2, "Failed to acquire latest image", null);
+                            node.h(new f0.e_2(requestId2, exception));
+                        }
+                    }
+
+                    return;
+                } catch (IllegalStateException e) {
+                    f0.o_2 request = (f0.o_2) node.a;
+                    if (request != null) {
+                        int requestId = request.a;
+                        m1_2 exception = new m1_2(2, "Failed to acquire latest image", e);
+                        node.h(new f0.e_2(requestId, exception));
+                    }
+
+                    return;
+                }
+            }
+
+            // Null images are dropped. An IllegalStateException is logged only when j0.r_2.q() is
+            // true and is otherwise ignored.
+            default: {
+                w0_2 consumer = (w0_2) this.target;
+
+                try {
+                    s1_2 image = imageReader.acquireLatestImage();
+                    if (image != null) {
+                        consumer.c.d(image);
+                    }
+                } catch (IllegalStateException e) {
+                    if (j0.r_2.q()) {
+                        Log.e("CXCP", "Failed to acquire latest image");
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The input must be a Long, or the cast throws ClassCastException.
+     */
+    @Override
+    public Object apply_2(Object o) {
+        final e1.x_2 converter = (e1.x_2) this.target;
+        return converter.o((Long) o);
+    }
+
+    /**
+     * Each case keeps completer so the future can be completed later. The returned string is only
+     * a label.
+     */
+    @Override
+    public Object b(k1.i_2 completer) {
+        switch (this.kind) {
+            case 0: {
+                n1_2 job = (n1_2) this.target;
+                job.J(new z_2(0, completer));
+                return "Job.asListenableFuture";
+            }
+            case 1: {
+                a0.d0_2 cameraX = (a0.d0_2) this.target;
+                n4.b_2 deinitFuture;
+                // Shutdown order: call n.f(), clear the locked state, release the repository's
+                // cameras, then run shutdownTask on cameraX.d once the repository future
+                // completes.
+                cameraX.n.f();
+                if (cameraX.o.a()) {
+                    h2_2 lockedState = (h2_2) cameraX.o.getValue();
+                    synchronized (lockedState.a) {
+                        lockedState.b.disable();
+                        lockedState.c.clear();
+                        // d is reset to -1 under the same lock that guards b and c.
+                        lockedState.d = -1;
+                    }
+                }
+
+                // Release every registered camera; the future completes once all are released.
+                g0.o0 repository = cameraX.a;
+                synchronized (repository.a) {
+                    // With no cameras registered, a pending deinit future is reused. Otherwise
+                    // l0.i_2.k is used.
+                    if (repository.b.isEmpty()) {
+                        deinitFuture = repository.d;
+                        if (deinitFuture == null) {
+                            deinitFuture = l0.i_2.k;
+                        }
+                    } else {
+                        deinitFuture = repository.d;
+                        if (deinitFuture == null) {
+                            // Kind 7 stores the completer in repository.e. The future is created
+                            // once, so repeated calls share it.
+                            MultiCallbackHandler hand = new MultiCallbackHandler(7, repository);
+                            deinitFuture = q.v_2.n(hand);
+
+                            repository.d = deinitFuture;
+                        }
+
+                        // Cameras are copied into c before release and b is then cleared. A later
+                        // call therefore finds b empty and returns the same pending future.
+                        repository.c.addAll(repository.b.values());
+
+                        for (g0.e0_2 holder : (Collection<g0.e0_2>) repository.b.values()) {
+                            // Each release's completion runs y6.e_2 with this repository and
+                            // holder on the k0.h_2.l() executor.
+                            holder.release().a(new y6.e_2(1, repository, holder), k0.h_2.l());
+                        }
+
+                        repository.b.clear();
+
+                    }
+                }
+
+                a0.d_2 shutdownTask = new a0.d_2(1, cameraX, completer);
+                deinitFuture.a(shutdownTask, cameraX.d);
+
+                return "CameraX shutdownInternal";
+            }
+            case 4:
+                ((AtomicReference) this.target).set(completer);
+                return "mReleasedFuture";
+            case 7: {
+                g0.o0 repository = (g0.o0) this.target;
+                synchronized (repository.a) {
+                    repository.e = completer;
+                }
+                return "CameraRepository-deinit";
+            }
+            default: {
+                // The fetch runs on the k0.h_2.s() executor. The uptime in the label tells apart
+                // fetches of the same value.
+                q2_2 valueCom = (q2_2) this.target;
+                y0_2 fetchRunnable = new y0_2(3, valueCom, completer);
+                k0.h_2.s().execute(fetchRunnable);
+                return valueCom + " [fetch@" + SystemClock.uptimeMillis() + "]";
+            }
+        }
+    }
+
+    @Override
+    public void c(h4.j_2 task) {
+        h5.k_2 result = (h5.k_2) ((h5.j_2) this.target).j;
+        // A failed task and a null response give the same error. When the state object is null,
+        // location counts as disabled.
+        if (!task.b()) {
+            result.c(y_2.f(3), y_2.e(3), null);
+        } else {
+            e4.d_2 response = (e4.d_2) task.a();
+            if (response != null) {
+                // Location counts as enabled when either GPS or network is usable.
+                e4.f_2 states = response.a.j;
+                boolean gpsUsable = states != null && states.i;
+                boolean networkUsable = states != null && states.j;
+                result.a(gpsUsable || networkUsable);
+            } else {
+                result.c(y_2.f(3), y_2.e(3), null);
+            }
+        }
+    }
+
+    /**
+     * Arguments are unpacked before the try, so only failures of the call itself become an error
+     * reply. Any Throwable is caught. An n5.n_2 keeps its own three fields, while others report
+     * the simple class name, toString(), and the cause with the stack trace. Success is wrapped as
+     * null.
+     */
+    @Override
+    public void d(Object message, a1.e_2 reply) {
+        switch (this.kind) {
+            case 19: {
+                n5.c_2 handler = (n5.c_2) this.target;
+                List args = (List) message;
+                long arg0 = (Long) args.get(0);
+                List wrapped;
+                try {
+                    handler.a_3.c.a(arg0, new n5.b_2(handler));
+                    wrapped = y3.a_2.m(null);
+                } catch (Throwable e) {
+                    if (e instanceof n5.n_2) {
+                        n5.n_2 error = (n5.n_2) e;
+                        Object[] fields = new Object[3];
+                        fields[0] = error.i;
+                        fields[1] = error.j;
+                        fields[2] = error.k;
+                        wrapped = u5.k_2.x(fields);
+                    } else {
+                        wrapped = u5.k_2.x(new String[]{e.getClass().getSimpleName(), e.toString(), y_2.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                    }
+                }
+
+                reply.C(wrapped);
+                return;
+            }
+            default: {
+                n5.c_2 handler = (n5.c_2) this.target;
+                List inputList = (List) message;
+                long arg0 = (Long) inputList.get(0);
+                long lower = (Long) inputList.get(1);
+                long upper = (Long) inputList.get(2);
+                List wrapped;
+                try {
+                    // Narrowing keeps the low 32 bits. For example, 4294967297L becomes 1. Range
+                    // throws IllegalArgumentException when upper is below lower, and that is
+                    // returned as an error reply.
+                    handler.a_3.c.a(arg0, new Range<>((int) lower, (int) upper));
+                    wrapped = y3.a_2.m(null);
+                } catch (Throwable e) {
+                    if (e instanceof n5.n_2) {
+                        n5.n_2 error = (n5.n_2) e;
+                        Object[] fields = new Object[3];
+                        fields[0] = error.i;
+                        fields[1] = error.j;
+                        fields[2] = error.k;
+                        wrapped = u5.k_2.x(fields);
+                    } else {
+                        wrapped = u5.k_2.x(new String[]{e.getClass().getSimpleName(), e.toString(), y_2.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                    }
+                }
+
+                reply.C(wrapped);
+                return;
+            }
+        }
+    }
+
+
+    @Override
+    public void e() {
+        m0.h_2 wrapper = (m0.h_2) this.target;
+        // A null d is only logged, and c() still runs under the lock on b.
+        synchronized (wrapper.b) {
+            if (wrapper.d == null) {
+                j0.r_2.D("ScreenFlashWrapper", "apply: pendingListener is null!");
+            }
+
+            wrapper.c();
+        }
+    }
+
+    /**
+     * Every failure reports code 2. The exception itself is not passed on.
+     */
+    @Override
+    public void f(Exception e) {
+        g3.f_2 handler = (g3.f_2) this.target;
+        Log.e("Geolocator", "Error trying to get last the last known GPS location");
+        handler.onError(2);
+
+    }
+}

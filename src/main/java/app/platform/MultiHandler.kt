@@ -1,0 +1,807 @@
+package app.platform
+
+import camera.impl.a0_2
+import camera.impl.d1_2
+import camera.impl.h1_2
+
+import a1.e_2
+
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.media.MediaFormat
+import android.os.Build
+import android.os.Trace
+import android.util.SparseIntArray
+import android.view.KeyEvent
+import android.view.Surface
+
+import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk
+import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk
+
+import com.google.android.gms.common.api.Status
+
+import dev.fluttercommunity.plus.share.SharePlusPendingIntent
+
+import e1.x_2
+
+import g0.t0_2
+import g0.y0_2
+
+import g6.p_2
+
+import h5.k_2
+
+import i5.m_2
+
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+
+import kotlin.coroutines.coroutineContext
+
+import app.camera.j0_2
+import app.camera.k0_2
+
+import l0.c_2
+
+import app.camera2.b1_2
+import app.camera2.j1_2
+
+import p3.d_2
+
+import q.j_2
+import q.v_2
+import q.w_2
+import q.y1_2
+
+import q0.n_2
+
+import r6.g_2
+import r6.h0_2
+
+import s6.q_2
+
+import t.o_2
+
+import u1.f_2
+
+import u5.r_2
+import u5.s_2
+import u5.t_2
+
+import x0.c0_2
+import x0.d0_2
+import x0.e0_2
+import x0.p0_2
+
+import x4.u_2
+
+import y2.h_2
+
+/**
+ * Shared implementation of several callbacks; [kind] selects the behaviour.
+ */
+class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Only the kinds listed here get defaults. Other kinds keep primary and secondary null
+        // until set by another constructor.
+        when (kind) {
+            2 -> {
+                primary = n0.a_2.a.b(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
+                        as ImageCaptureFailedForSpecificCombinationQuirk?
+                secondary = n0.a_2.a.b(PreviewGreenTintQuirk::class.java) as PreviewGreenTintQuirk?
+            }
+            4 -> {
+                primary = y1_2()
+                secondary = w_2.e(r_2.i)
+            }
+            5 -> {
+                primary = j_2().apply {
+                    this@apply.a = w_2.e(r_2.i)
+                }
+                // Kind 5 holds its own kind 4 handler, so each one gets a separate y1_2.
+                secondary = MultiHandler(4)
+            }
+            10 -> {
+                primary = Collections.synchronizedMap(
+                    WeakHashMap<Any?, Boolean>()
+                )
+                secondary = Collections.synchronizedMap(
+                    WeakHashMap<h4.e_2, Boolean>()
+                )
+            }
+            18 -> {
+                val c = d_2.c
+                primary = SparseIntArray()
+                secondary = c
+            }
+            19 -> {
+                val i2 = t_2.i
+                val i3 = s_2.i
+                primary = i2
+                secondary = i3
+            }
+            24 -> {
+                primary = ReentrantLock()
+                secondary = LinkedHashMap<Any?, Any?>()
+            }
+        }
+    }
+
+    constructor(j: String, k1: v_2, b_: p2.b_2) {
+        this.kind = 7
+        this.secondary = j
+        this.primary = k1
+    }
+
+    constructor(source: d1.d_2, target: r3.h_2, tag: Int) {
+        this.kind = 11
+        this.secondary = source
+        this.primary = target
+    }
+
+    /**
+     * This overload stores o1 in secondary and o2 in primary, the reverse of the (kind, o1, o2)
+     * overload below, so swapping arguments between them swaps the fields.
+     */
+    constructor(o1: Any?, o2: Any?, kind: Int, flag: Boolean) {
+        this.kind = kind
+        this.secondary = o1
+        this.primary = o2
+    }
+
+    constructor(kind: Int, o1: Any?, o2: Any?) {
+        this.kind = kind
+        this.primary = o1
+        this.secondary = o2
+    }
+
+    constructor(share: a1.m_2, plugin: v4.b_2) {
+        this.kind = 23
+        this.primary = share
+        this.secondary = plugin
+    }
+
+    constructor(channel: h5.b_2) {
+        this.kind = 29
+        this.secondary = k2.a_2()
+        this.primary = channel
+    }
+
+    constructor(source: y2.b_2) {
+        this.kind = 28
+        // Kind 28 owns a fresh kind 24 registry, a lock together with an insertion-ordered map.
+        val registry = MultiHandler(24)
+        this.primary = source
+        this.secondary = registry
+    }
+
+    constructor(j: t.j_2, k1: t.n_2?) {
+        this.kind = 22
+        this.primary = j
+        this.secondary = k1
+    }
+
+    constructor(flow: g_2, action: p_2) {
+        this.kind = 15
+        this.primary = flow
+        this.secondary = action
+    }
+
+    constructor(provider: s5.a_2, compat: w.m_2) {
+        this.kind = 20
+        this.primary = provider
+        this.secondary = compat
+    }
+
+    constructor(j: j1_2) {
+        this.kind = 1
+        this.primary = j
+        this.secondary = HashMap<Any?, Any?>()
+    }
+
+    override suspend fun q(collector: r6.h_2) {
+        when (kind) {
+            13 -> {
+                // The wrapped collector is released even if primary fails. secondary is collected
+                // only after primary returns normally.
+                val safeCollector = q_2(collector, coroutineContext)
+                try {
+                    (primary as b2.o_2).f(safeCollector)
+                } finally {
+                    safeCollector.m()
+                }
+                (secondary as g_2).q(collector)
+            }
+            14 -> {
+                // A null result means the upstream finished normally. Any throwable is handed to
+                // secondary together with the collector.
+                val e = h0_2.f(primary as MultiHandler, collector) as Throwable?
+
+                if (e == null) return
+                (secondary as k0_2).e(collector, e)
+            }
+            15 -> {
+                (primary as g_2).q(
+                    p5.o_2(
+                        h6.m_2(),
+                        collector,
+                        secondary as p_2
+                    )
+                )
+            }
+            16 -> {
+                val upstream = primary as MultiHandler
+                // owner is created per call, so identity comparison tells this collector's abort
+                // apart from one raised by another collector sharing the upstream.
+                val owner = r6.t_2(0, secondary as b2.p_2, collector)
+                try {
+                    upstream.q(owner)
+                } catch (abort: s6.a_2) {
+                    // Only the abort raised for this collector ends the flow quietly.
+                    if (abort.i !== owner) {
+                        throw abort
+                    }
+                }
+            }
+            else -> {
+                (primary as j0_2).q(
+                    r6.t_2(collector, secondary as b2.u_2)
+                )
+            }
+        }
+    }
+
+    override fun n(throwable: Throwable) {
+        when (kind) {
+            6 -> {
+                val f = (primary as n_2).f
+                // For target 2, a cancellation is logged through g without the throwable. Any
+                // other failure is logged through E with it.
+                if (f == 2 && throwable is CancellationException) {
+                    j0.r_2.g(
+                        "SurfaceProcessorNode",
+                        "Downstream VideoCapture failed to provide Surface."
+                    )
+                } else {
+                    j0.r_2.E(
+                        "SurfaceProcessorNode",
+                        ("Downstream node failed to provide Surface. Target: "
+                                + j0.r_2.l(f)), throwable
+                    )
+                }
+            }
+            8 -> {
+                val f = (primary as n_2).f
+                if (f == 2 && throwable is CancellationException) {
+                    j0.r_2.g(
+                        "DualSurfaceProcessorNode",
+                        "Downstream VideoCapture failed to provide Surface."
+                    )
+                } else {
+                    j0.r_2.E(
+                        "DualSurfaceProcessorNode",
+                        ("Downstream node failed to provide Surface. Target: "
+                                + j0.r_2.l(f)), throwable
+                    )
+                }
+            }
+            25 -> {
+                j0.r_2.g("Recorder", "Error in ReadyToReleaseFuture: " + throwable)
+            }
+            else -> {
+                j0.r_2.E("Recorder", "VideoEncoder Setup error: $throwable", throwable)
+                val setup = secondary as c0_2
+                // Each failure uses up one retry until e reaches c. With c = 3 and e starting at
+                // 0, three failures are rescheduled after e0_2.y0 ms and the fourth goes to the
+                // error path below.
+                if (setup.e < setup.c) {
+                    // Retry the encoder setup after a delay.
+                    setup.e++
+                    setup.f = k0.h_2.s().schedule(
+                        y0_2(
+                            25,
+                            setup.g.d,
+                            d1_2(
+                                24,
+                                this
+                            )
+                        ), e0_2.y0.toLong(), TimeUnit.MILLISECONDS
+                    )
+                } else {
+                    var pending = null as x0.g_2?
+                    val recorder = setup.g
+                    // States 0, 1 and 2 move to ERROR with I(-1). States 3 to 7 mean a setup error
+                    // arrived where none is expected and fail hard. Any other state is ignored.
+                    synchronized(recorder.i) {
+                        when (recorder.l.ordinal) {
+                            1 -> {
+                                pending = recorder.p
+                                recorder.p = null
+                                recorder.I(-1)
+                                recorder.H(d0_2.ERROR)
+                            }
+                            2 -> {
+                                pending = recorder.p
+                                recorder.p = null
+                                recorder.I(-1)
+                                recorder.H(d0_2.ERROR)
+                            }
+                            0 -> {
+                                recorder.I(-1)
+                                recorder.H(d0_2.ERROR)
+                            }
+                            3 -> {
+                                throw AssertionError(
+                                    ("Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable)
+                                )
+                            }
+                            4 -> {
+                                throw AssertionError(
+                                    ("Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable)
+                                )
+                            }
+                            5 -> {
+                                throw AssertionError(
+                                    ("Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable)
+                                )
+                            }
+                            6 -> {
+                                throw AssertionError(
+                                    ("Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable)
+                                )
+                            }
+                            7 -> {
+                                throw AssertionError(
+                                    ("Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable)
+                                )
+                            }
+                            else -> {}
+                        }
+                    }
+                    // pending is read and cleared under recorder.i, but l(pending, 7) runs only
+                    // after that lock is released.
+                    if (pending != null) {
+                        recorder.l((pending as x0.g_2), 7)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun t(value: Any?) {
+        when (kind) {
+            6 -> {
+                val surfaceOutput = value as q0.o_2
+                val node = (secondary as a0_2).i as q0.e_2
+
+                // Once the node's flag is set, the output is closed here instead of being handed
+                // on.
+                if (node.e.get()) {
+                    surfaceOutput.close()
+                } else {
+                    node.b(
+                        y0_2(16, node, surfaceOutput),
+                        d1_2(
+                            12,
+                            surfaceOutput
+                        )
+                    )
+                }
+            }
+            8 -> {
+                val surfaceOutput = value as q0.o_2
+                val node = (secondary as a1.m_2).a_3 as r0.d_2
+
+                if (node.g.get()) {
+                    surfaceOutput.close()
+                } else {
+                    node.b(
+                        y0_2(20, node, surfaceOutput),
+                        d1_2(
+                            12,
+                            surfaceOutput
+                        )
+                    )
+                }
+            }
+            25 -> {
+                val encoder = value as x_2?
+                val recorder = secondary as e0_2
+                j0.r_2.g("Recorder", "VideoEncoder can be released: " + encoder)
+                if (encoder != null) {
+                    val releaseFuture: Future<*>? = recorder.a0_3
+                    // e0_2.v runs only if the pending release future was cancelled before it ran
+                    // and the released encoder is still the recorder's current one.
+                    if (releaseFuture != null && releaseFuture.cancel(false)) {
+                        val current = recorder.G
+                        if (current != null && current === encoder) {
+                            e0_2.v(current)
+                        }
+                    }
+                    // These steps run for any non-null encoder, whether or not the release future
+                    // was cancelled.
+                    recorder.e0 = primary as p0_2
+                    recorder.G(null)
+                    recorder.z(recorder.s())
+                }
+            }
+            else -> {
+                val encoder = value as x_2?
+                j0.r_2.g("Recorder", "VideoEncoder is created. " + encoder)
+                if (encoder != null) {
+                    // Before anything is assigned, the recorder's c0 must be this same setup and
+                    // must not hold an encoder yet.
+                    v1.d_2.f(
+                        null,
+                        ((secondary as c0_2).g.c0
+                                === (primary as p0_2))
+                    )
+                    v1.d_2.f(
+                        null,
+                        ((secondary as c0_2).g.G == null)
+                    )
+                    val recorder = (secondary as c0_2).g
+                    val setup = primary as p0_2
+
+                    val videoEncoder = setup.d
+                    recorder.G = videoEncoder
+                    recorder.k.d((videoEncoder.g as e1.c0_2).c())
+                    val format: MediaFormat = recorder.G.d
+                    if (format.containsKey("bitrate")) {
+                        format.getInteger("bitrate")
+                    }
+                    // The input surface is passed on only when setup.g is 4. In every other mode
+                    // recorder.C and G() receive null.
+                    val surface: Surface? = if (setup.g != 4) null else setup.e
+                    recorder.C = surface
+                    recorder.G(surface)
+
+                    // When setup.j completes, a kind 25 handler built from this recorder and setup
+                    // runs its callbacks on recorder.d.
+                    l0.g_2.a(
+                        l0.g_2.e(setup.j),
+                        MultiHandler(
+                            recorder,
+                            setup,
+                            25,
+                            false
+                        ),
+                        recorder.d
+                    )
+                    val stateRecorder = (secondary as c0_2).g
+                    var notify = false
+                    var sync = false
+                    var idle = null as x0.g_2?
+                    var pending = null as x0.g_2?
+
+                    synchronized(stateRecorder.i) {
+                        when (stateRecorder.l.ordinal) {
+                            1 -> {
+                                if (stateRecorder.o != null) {
+                                } else {
+                                    if (stateRecorder.m0 == 3) {
+                                        pending = stateRecorder.p
+                                        stateRecorder.p = null
+                                        stateRecorder.C()
+                                    } else {
+                                        idle = stateRecorder.u(stateRecorder.l)
+                                    }
+                                }
+                            }
+                            2 -> {
+                                notify = true
+                                if (stateRecorder.o != null) {
+                                } else {
+                                    if (stateRecorder.m0 == 3) {
+                                        pending = stateRecorder.p
+                                        stateRecorder.p = null
+                                        stateRecorder.C()
+                                    } else {
+                                        idle = stateRecorder.u(stateRecorder.l)
+                                    }
+                                }
+                            }
+                            0 -> {
+                                stateRecorder.H(d0_2.IDLING)
+                            }
+                            3 -> {
+                                throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
+                            }
+                            4 -> {
+                                v1.d_2.f(
+                                    "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
+                                    stateRecorder.s()
+                                )
+                                sync = true
+                            }
+                            5 -> {
+                                notify = true
+                                v1.d_2.f(
+                                    "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
+                                    stateRecorder.s()
+                                )
+                                sync = true
+                            }
+                            6 -> {
+                                throw AssertionError(
+                                    "Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface."
+                                )
+                            }
+                            7 -> {
+                                throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
+                            }
+                            8 -> {
+                                j0.r_2.h(
+                                    "Recorder",
+                                    "onConfigured() was invoked when the Recorder had encountered error"
+                                )
+                            }
+                            else -> {}
+                        }
+                    }
+
+                    // The branches are exclusive in this order: sync (states 4 and 5) wins over
+                    // idle, which wins over pending. notify is set only for states 2 and 5.
+                    if (sync) {
+                        stateRecorder.N(stateRecorder.r, true)
+                        stateRecorder.G.m()
+                        if (stateRecorder.g0_3) {
+                            val recording = stateRecorder.r
+                            recording.g(x0.t0_2(recording.p, stateRecorder.n()), true)
+                            stateRecorder.g0_3 = false
+                        }
+
+                        if (notify) {
+                            stateRecorder.G.e()
+                        }
+                    } else if (idle != null) {
+                        stateRecorder.L((idle as x0.g_2), notify)
+                    } else if (pending != null) {
+                        stateRecorder.l((pending as x0.g_2), 4)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun c(task: h4.j_2) {
+        @Suppress("UNCHECKED_CAST")
+        ((secondary as MultiHandler).secondary as MutableMap<Any?, Any?>).remove(
+            primary as h4.e_2
+        )
+    }
+
+    override fun a(
+        event: KeyEvent,
+        callback: t0_2
+    ) {
+        val action = event.action
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is answered false at once.
+        if (action != 0 &&
+            action != 1
+        ) {
+            // Only ACTION_DOWN and ACTION_UP are forwarded.
+            callback.c(false)
+            return
+        }
+
+        val character = (secondary as k2.a_2).a(
+            event.unicodeChar
+        )
+        val isUpField = action != 0
+
+        val channel = primary as h5.b_2
+        val reply = b1_2(
+            24, callback
+        )
+        val messenger = channel.a
+        val message = HashMap<String, Any>()
+        message["type"] = if (isUpField) "keyup" else "keydown"
+        message["keymap"] = "android"
+        message["flags"] = event.flags
+        // getUnicodeChar(0) is the code point with no meta state applied, while codePoint reflects
+        // the event's own meta state.
+        message["plainCodePoint"] = event.getUnicodeChar(0)
+        message["codePoint"] = event.unicodeChar
+        message["keyCode"] = event.keyCode
+        message["scanCode"] = event.scanCode
+        message["metaState"] = event.metaState
+        message["character"] = character.toString()
+        message["source"] = event.source
+        message["deviceId"] = event.deviceId
+        message["repeatCount"] = event.repeatCount
+        // The callback is answered only through reply once the message is handled.
+        messenger.p(message, l.w_2(9, reply))
+    }
+
+    override fun F(
+        call: e_2,
+        result: k_2
+    ) {
+        val plugin = secondary as v4.b_2
+        val arguments = call.k
+
+        if (arguments is Map<*, *>) {
+            val j: AtomicBoolean = plugin.j
+            // Both branches leave j false and store result as the pending reply. When j was not
+            // set, the older pending reply first gets the unavailable error so it is not left
+            // unanswered.
+            if (j.compareAndSet(true, false)) {
+                SharePlusPendingIntent.a = ""
+
+                j.set(false)
+                plugin.i = result
+            } else {
+                val previous = plugin.i
+                previous?.a(
+                    ("dev.fluttercommunity.plus/share/unavailable")
+                )
+
+                SharePlusPendingIntent.a = ""
+
+                j.set(false)
+                plugin.i = result
+            }
+
+            try {
+                if ("share" == (call.j as String)) {
+                    (primary as a1.m_2).j(arguments)
+                } else {
+                    // Methods other than "share" are answered through result.b() and leave the
+                    // stored reply in place.
+                    result.b()
+                }
+            } catch (e: Throwable) {
+                // After a failure, j is set and the pending reply cleared, so the next call skips
+                // the unavailable error for this reply.
+                j.set(true)
+                plugin.i = null
+                result.c(
+                    "Share failed",
+                    e.message,
+                    (e)
+                )
+            }
+        } else {
+            h1_2.f("Map arguments expected")
+        }
+    }
+
+    fun onTypefaceLoaded(result: f_2) {
+        val executor = secondary as k0.a_2
+        val callback = primary as n5.f_2
+        val status = result.b
+        // Status 0 passes the loaded value on. Any other status is passed on as is. Both are
+        // posted to the executor, never run on the calling thread.
+        if (status == 0) {
+            executor.execute(
+                n4.a_2(
+                    7,
+                    callback,
+                    result.a
+                )
+            )
+        } else {
+            executor.execute(
+                u1.a_2(callback, status)
+            )
+        }
+    }
+
+    fun notifyClosed(id: String) {
+        // id is not used. Every registered callback is told, with primary as the session.
+        @Suppress("UNCHECKED_CAST")
+        for (sessionStateCallback
+        in (secondary as n6.d_2).a as List<CameraCaptureSession.StateCallback>) {
+            sessionStateCallback.onClosed(primary as y1_2)
+        }
+    }
+
+    fun notifyConfigured(id: String) {
+        @Suppress("UNCHECKED_CAST")
+        for (sessionStateCallback
+        in (secondary as n6.d_2).a as List<CameraCaptureSession.StateCallback>) {
+            sessionStateCallback.onConfigured(primary as y1_2)
+        }
+    }
+
+    fun notifyConfigureFailed(id: String) {
+        @Suppress("UNCHECKED_CAST")
+        for (sessionStateCallback
+        in (secondary as n6.d_2).a as List<CameraCaptureSession.StateCallback>) {
+            sessionStateCallback.onConfigureFailed(
+                primary as y1_2
+            )
+        }
+    }
+
+    @Throws(CameraAccessException::class)
+    fun openCamera(
+        cameraId: String,
+        callback: CameraDevice.StateCallback
+    ) {
+        val compat = secondary as w.m_2
+        val manager = (primary as s5.a_2).get() as CameraManager
+        val section = o_2.b(cameraId) + "#openCamera"
+
+        try {
+            Trace.beginSection(section)
+            // The Executor overload of openCamera exists from API 28. Older releases get the
+            // Handler-based overload with compat.a().
+            if (Build.VERSION.SDK_INT >= 28) {
+                manager.openCamera(
+                    cameraId,
+                    compat.h.value as Executor,
+                    callback
+                )
+            } else {
+                manager.openCamera(cameraId, callback, compat.a())
+            }
+        } finally {
+            // Close the trace from try block.
+            Trace.endSection()
+        }
+    }
+
+    fun dispatchStatus(
+        force: Boolean,
+        status: Status
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val results = primary as Map<Any?, Boolean>
+        // Each map is copied under its own lock so the loops below neither hold the lock nor see
+        // concurrent changes. Because the keys are weak, entries may vanish between calls.
+        val map = synchronized(results) { HashMap(results) }
+
+        @Suppress("UNCHECKED_CAST")
+        val tasks = secondary as Map<h4.e_2, Boolean>
+        val weakMap = synchronized(tasks) { HashMap(tasks) }
+
+        // The first entry that passes the filter calls h1_2.k() and returns, so in that case no
+        // task below is notified.
+        for ((_, value) in map) {
+            // An entry whose value is false is skipped unless force is set.
+            if (!force && !value) {
+                continue
+            }
+            h1_2.k()
+            return
+        }
+
+        for ((key, value) in weakMap) {
+            if (!force && !value) {
+                continue
+            }
+            // Each remaining task receives the same status.
+            key.b(
+                q3.d_2(status)
+            )
+        }
+    }
+}
