@@ -16,7 +16,7 @@ public final class ResolutionInfoHolder {
 
     @Override
     public final boolean equals(Object obj) {
-        return info.equals(obj);
+        return obj instanceof ResolutionInfoHolder && info.equals(((ResolutionInfoHolder) obj).info);
     }
 
     @Override

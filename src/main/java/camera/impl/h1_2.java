@@ -1,0 +1,11 @@
+package camera.impl;
+
+/** Argument checks. */
+public final class h1_2 {
+    private h1_2() {
+    }
+
+    public static void f(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,18 @@
+package app.camera;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class NoOpCaptureCallbackTest {
+    @Test
+    public void answersFalseAndNullWhateverIsSet() {
+        v0_2 control = new NoOpCaptureCallback();
+        control.f(true);
+        control.g(true);
+        assertFalse(control.a(null, null));
+        assertFalse(control.d());
+        assertFalse(control.e());
+        assertNull(control.h());
+    }
+}

@@ -1,0 +1,56 @@
+package camera.impl;
+
+import static org.junit.Assert.*;
+
+import android.graphics.Rect;
+import android.util.Size;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallValuesTest {
+    @Test
+    public void imageListenerHandsOnUntilOwnerCloses() {
+        ImageOwner owner = new ImageOwner(null);
+        List<Object> told = new ArrayList<>();
+        ImageReaderListener listener = new ImageReaderListener(owner, Runnable::run, told::add);
+        listener.onImageAvailable(null);
+        assertEquals(List.of(owner), told);
+        synchronized (owner.lock) {
+            owner.closed = true;
+        }
+        List<Runnable> queued = new ArrayList<>();
+        new ImageReaderListener(owner, queued::add, told::add).onImageAvailable(null);
+        assertTrue(queued.isEmpty());
+    }
+
+    @Test
+    public void resolutionHoldersCompareByValue() {
+        Rect crop = new Rect(0, 0, 4, 3);
+        ResolutionInfoHolder a = new ResolutionInfoHolder(new Size(4, 3), crop, 90);
+        ResolutionInfoHolder b = new ResolutionInfoHolder(new Size(4, 3), new Rect(crop), 90);
+        crop.right = 2;
+        assertEquals(a, a);
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        assertNotEquals(a, a.info);
+        assertNotEquals(a, new ResolutionInfoHolder(new Size(4, 3), new Rect(0, 0, 4, 3), 0));
+        assertTrue(a.toString().contains("4x3"));
+    }
+
+    @Test
+    public void retryPoliciesKeepTheirRule() {
+        assertTrue(RetryPolicy.RETRY_AFTER_DELAY.shouldRetry);
+        assertEquals(500L, RetryPolicy.RETRY_AFTER_DELAY.retryDelayMillis);
+        assertFalse(RetryPolicy.NO_RETRY.shouldRetry || RetryPolicy.NO_RETRY.completeWithoutFailure);
+        assertTrue(RetryPolicy.COMPLETE_WITHOUT_FAILURE.completeWithoutFailure);
+        assertEquals(-1L, new RetryPolicy(true, -1L, false).retryDelayMillis);
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new RetryPolicy(true, 0L, true));
+        assertEquals("shouldRetry must be false when completeWithoutFailure is set to true", e.getMessage());
+    }
+}
