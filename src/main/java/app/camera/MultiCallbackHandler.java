@@ -13,7 +13,7 @@ import android.util.Range;
 
 import com.galerigis.kamera.MainActivity;
 
-import g0.o1_2;
+import camera.internal.ImageCallback;
 import g0.p1_2;
 import g0.y0_2;
 
@@ -25,7 +25,7 @@ import app.camera.w0_2;
 import app.camera.y_2;
 import app.camera.z_2;
 
-import app.camera2.b1_2;
+import app.camera2.CallbackAdapter;
 
 import o6.n1_2;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * method and decides how target is cast, so kind and target must match or the cast throws
  * ClassCastException.
  */
-public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, h4.b_2, h4.c_2, i5.m_2, k1_2, i5.b_2 {
+public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2, i5.c_2, h4.b_2, h4.c_2, i5.m_2, k1_2, i5.b_2 {
     public final int kind;
     public final Object target;
 
@@ -58,7 +58,7 @@ public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, 
             // A null reply, or a missing or non-boolean "handled" field, counts as not handled.
             // The parse error is only logged, so c is always called, with false in those cases.
             case 9: {
-                b1_2 handler = (b1_2) this.target;
+                CallbackAdapter handler = (CallbackAdapter) this.target;
                 boolean handled = false;
                 if (o != null) {
                     try {
@@ -69,7 +69,7 @@ public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, 
                     }
                 }
 
-                ((g0.t0_2) handler.j).c(handled);
+                ((g0.t0_2) handler.target).c(handled);
                 return;
             }
 
@@ -350,8 +350,8 @@ public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, 
                 return "Job.asListenableFuture";
             }
             case 1: {
-                a0.d0_2 cameraX = (a0.d0_2) this.target;
-                n4.b_2 deinitFuture;
+                core.CameraRuntime cameraX = (core.CameraRuntime) this.target;
+                concurrent.PendingFuture deinitFuture;
                 // Shutdown order: call n.f(), clear the locked state, release the repository's
                 // cameras, then run shutdownTask on cameraX.d once the repository future
                 // completes.
@@ -370,11 +370,11 @@ public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, 
                 g0.o0 repository = cameraX.a;
                 synchronized (repository.a) {
                     // With no cameras registered, a pending deinit future is reused. Otherwise
-                    // l0.i_2.k is used.
+                    // CompletedFuture.EMPTY is used.
                     if (repository.b.isEmpty()) {
                         deinitFuture = repository.d;
                         if (deinitFuture == null) {
-                            deinitFuture = l0.i_2.k;
+                            deinitFuture = futures.CompletedFuture.EMPTY;
                         }
                     } else {
                         deinitFuture = repository.d;
@@ -382,7 +382,7 @@ public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, 
                             // Kind 7 stores the completer in repository.e. The future is created
                             // once, so repeated calls share it.
                             MultiCallbackHandler hand = new MultiCallbackHandler(7, repository);
-                            deinitFuture = q.v_2.n(hand);
+                            deinitFuture = app.camera2.FutureUtil.getFuture(hand);
 
                             repository.d = deinitFuture;
                         }
@@ -456,7 +456,7 @@ public final class MultiCallbackHandler implements k1.j_2, o1_2, i.a_2, i5.c_2, 
      * null.
      */
     @Override
-    public void d(Object message, a1.e_2 reply) {
+    public void d(Object message, i5.c_2 reply) {
         switch (this.kind) {
             case 19: {
                 n5.c_2 handler = (n5.c_2) this.target;

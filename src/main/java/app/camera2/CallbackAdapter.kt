@@ -21,7 +21,7 @@ import checks.Checks
 import concurrent.PendingFuture
 import core.CameraRuntime
 import core.CanceledOperationException
-import core.DispatchRunnable
+import camera.impl.DispatchTask as DispatchRunnable
 import core.InitStates
 import corequirks.CoreQuirks
 import factory.ValueFactory
@@ -40,7 +40,7 @@ import plugin.MethodResult
 import quirks.Camera2Quirks
 import registry.ListenerHost
 import registry.ListenerRegistry
-import resolvers.CompleterTask
+import app.camera.MultiCallbackHandler as CompleterTask
 import results.ResultListener
 import singletons.DefaultValue
 import tasks.TaskCompletion
@@ -116,7 +116,6 @@ class CallbackAdapter(
     }
 
     suspend fun create() {
-        throw NullPointerException()
         if (!(target as AtomicValue).compareAndSet(CreationState.PENDING, CreationState.CREATING)) {
             throw NullPointerException()
         }
@@ -186,7 +185,7 @@ class CallbackAdapter(
 
     fun markCreated() {
         val state = target as AtomicValue
-        if (AtomicValue.valueUpdater.getAndSet(state, CreationState.CREATED) == CreationState.CREATING) {
+        if (AtomicValue.valueUpdater.getAndSet(state, CreationState.CREATED) != CreationState.CREATING) {
             throw NullPointerException()
         }
     }

@@ -1,7 +1,7 @@
 package app.platform
 
 import camera.impl.a0_2
-import camera.impl.d1_2
+import camera.impl.DispatchTask as d1_2
 import camera.impl.h1_2
 
 import a1.e_2
@@ -53,17 +53,19 @@ import app.camera.k0_2
 
 import l0.c_2
 
-import app.camera2.b1_2
+import app.camera2.CallbackAdapter as b1_2
 import app.camera2.j1_2
 
 import p3.d_2
 
 import q.j_2
-import q.v_2
+import app.camera2.FutureUtil as v_2
 import q.w_2
 import q.y1_2
 
 import q0.n_2
+
+import camera.processing.ResourceHandle
 
 import r6.g_2
 import r6.h0_2
@@ -78,9 +80,9 @@ import u5.r_2
 import u5.s_2
 import u5.t_2
 
-import x0.c0_2
+import camera.video.VideoSession as c0_2
 import x0.d0_2
-import x0.e0_2
+import camera.video.VideoRecorder as e0_2
 import x0.p0_2
 
 import x4.u_2
@@ -397,7 +399,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
     override fun t(value: Any?) {
         when (kind) {
             6 -> {
-                val surfaceOutput = value as q0.o_2
+                val surfaceOutput = value as ResourceHandle
                 val node = (secondary as a0_2).i as q0.e_2
 
                 // Once the node's flag is set, the output is closed here instead of being handed
@@ -415,7 +417,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 }
             }
             8 -> {
-                val surfaceOutput = value as q0.o_2
+                val surfaceOutput = value as ResourceHandle
                 val node = (secondary as a1.m_2).a_3 as r0.d_2
 
                 if (node.g.get()) {
@@ -637,7 +639,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         message["deviceId"] = event.deviceId
         message["repeatCount"] = event.repeatCount
         // The callback is answered only through reply once the message is handled.
-        messenger.p(message, l.w_2(9, reply))
+        messenger.p(message, app.camera.MultiCallbackHandler(9, reply))
     }
 
     override fun F(

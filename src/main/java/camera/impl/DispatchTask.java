@@ -25,7 +25,7 @@ import camera.audio.SetupTask;
 import camera.capture.ProcessingRequest;
 import camera.capture.ProcessingRequestHandler;
 import camera.device.Handle;
-import camera.device.Session;
+import cameraprovider.CameraProviderImpl;
 import camera.device.Shared;
 import camera.effects.Flagged;
 import camera.holder.Holder;
@@ -306,7 +306,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 case 23: {
-                    Session session = (Session) payload;
+                    CameraProviderImpl session = (CameraProviderImpl) payload;
                     if (session.state != null) {
                         session.update();
                         Registry registry = (Registry) session.registry;
@@ -331,14 +331,14 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 case 24: {
-                    VideoSession vs = (VideoSession) ((MultiHandler) payload).session;
+                    VideoSession vs = (VideoSession) ((MultiHandler) payload).secondary;
                     // A cancelled session is not retried.
                     if (!vs.cancelled) {
-                        CameraLog.debug("Recorder", "Retry setupVideo #" + vs.retryCount);
+                        CameraLog.debug("Recorder", "Retry setupVideo #" + vs.e);
                         VideoSource vSource = vs.source;
                         Config config = vs.config;
-                        VideoRecorder vRec = vs.recorder;
-                        vRec.getHandler().schedule(new SetupTask(vs, vSource, config, 16), vRec.executor);
+                        VideoRecorder vRec = vs.g;
+                        vRec.getHandler().a(new SetupTask(vs, vSource, config, 16), vRec.d);
                         return;
                     }
                     return;

@@ -8,4 +8,8 @@ public final class h1_2 {
     public static void f(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A check that holds wherever it is reached; it has no effect. */
+    public static void k() {
+    }
 }

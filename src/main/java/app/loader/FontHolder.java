@@ -1,0 +1,6 @@
+package app.loader;
+
+/** Holds the loader whose engine warms up the fonts. */
+public class FontHolder {
+    public Loader manager;
+}

@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** A queued task of a TaskQueue. */
+public class PendingTask {
+    public Runnable runnable;
+}

@@ -1,0 +1,5 @@
+package camera.audio;
+
+public class AudioSourceHolder {
+    public AudioSource source;
+}

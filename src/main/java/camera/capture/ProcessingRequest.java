@@ -1,0 +1,6 @@
+package camera.capture;
+
+public class ProcessingRequest {
+    public int id;
+    public ProcessingRequestHandler handler;
+}

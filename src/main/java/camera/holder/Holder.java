@@ -1,0 +1,5 @@
+package camera.holder;
+
+public class Holder {
+    public Object value;
+}

@@ -1,0 +1,9 @@
+package camera.internal;
+
+import android.media.MediaFormat;
+
+/** The encoder settings of a video setup: output format and encoder info (an e1.c0_2). */
+public class Config {
+    public MediaFormat format;
+    public e1.c0_2 info;
+}

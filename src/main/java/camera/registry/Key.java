@@ -1,0 +1,5 @@
+package camera.registry;
+
+/** Identifies a registry entry. */
+public final class Key {
+}

@@ -1,0 +1,121 @@
+package camera.video;
+
+import android.view.Surface;
+
+import e1.x_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.function.Consumer;
+
+import x0.LiveValue;
+import x0.d0_2;
+import x0.g_2;
+import x0.p0_2;
+
+/**
+ * The video recorder. State l, pending recording p and in-progress recording r are guarded by
+ * lock i; G is the encoder, C its input surface, d the recorder's serial executor.
+ */
+public class VideoRecorder {
+    /** Delay in ms before an encoder setup is retried. */
+    public static final int y0 = 1000;
+    public final Object i = new Object();
+    public d0_2 l = d0_2.CONFIGURING;
+    public g_2 p;
+    public g_2 r;
+    public Executor d;
+    public x_2 G;
+    public Surface C;
+    public p0_2 c0;
+    public p0_2 e0;
+    public Future<?> a0_3;
+    public final LiveValue k = new LiveValue();
+    public Object o;
+    public int m0;
+    public boolean g0_3;
+    public int streamId;
+    public long durationNs;
+    public long bytes;
+    public Consumer<Surface> surfaceListener;
+
+    public static void v(x_2 encoder) {
+        encoder.release();
+    }
+
+    public void I(int streamId) {
+        this.streamId = streamId;
+    }
+
+    public void H(d0_2 state) {
+        l = state;
+    }
+
+    /** Finalizes rec: its listener gets the error code (4 source inactive, 7 recorder error). */
+    public void l(g_2 rec, int error) {
+        rec.g(error, true);
+    }
+
+    /** The encoder's input surface changed (null once released). */
+    public void G(Surface surface) {
+        C = surface;
+        if (surfaceListener != null) {
+            surfaceListener.accept(surface);
+        }
+    }
+
+    /** After an encoder release, a reset goes back to CONFIGURING unless the recording goes on. */
+    public void z(boolean persistent) {
+        synchronized (i) {
+            if (!persistent && l == d0_2.RESETTING) {
+                l = d0_2.CONFIGURING;
+            }
+        }
+    }
+
+    public boolean s() {
+        return r != null && r.persistent;
+    }
+
+    public void C() {
+        H(d0_2.IDLING);
+    }
+
+    public g_2 u(d0_2 pending) {
+        r = p;
+        p = null;
+        H(pending == d0_2.PENDING_PAUSED ? d0_2.PAUSED : d0_2.RECORDING);
+        return r;
+    }
+
+    public void L(g_2 rec, boolean paused) {
+        r = rec;
+        G.m();
+        if (paused) {
+            G.e();
+        }
+    }
+
+    /** rec goes on with the new encoder, persistent as said. */
+    public void N(g_2 rec, boolean persistent) {
+        r = rec;
+        rec.persistent = persistent;
+    }
+
+    /** Stats of the current recording: {duration ns, bytes}. */
+    public Object n() {
+        return new long[] {durationNs, bytes};
+    }
+
+    /** Done once the previous encoder's release has finished; done while none is pending. */
+    public k1.i_2 released = new k1.i_2();
+
+    {
+        released.a(null);
+    }
+
+    /** Runs a new encoder setup once the previous encoder's release has finished. */
+    public concurrent.PendingFuture getHandler() {
+        return released;
+    }
+}

@@ -1,0 +1,7 @@
+package cameraprovider;
+
+public enum CreationState {
+    PENDING,
+    CREATING,
+    CREATED
+}

@@ -1,0 +1,5 @@
+package cameraprovider;
+
+public class RegisteredListener {
+    public boolean keepRegistered;
+}

@@ -1,0 +1,5 @@
+package core;
+
+public class ListenerEntry {
+    public Object listener;
+}

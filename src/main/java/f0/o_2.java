@@ -1,0 +1,6 @@
+package f0;
+
+/** A capture request; a is its id. */
+public class o_2 {
+    public int a;
+}

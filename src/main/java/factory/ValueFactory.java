@@ -1,0 +1,5 @@
+package factory;
+
+public interface ValueFactory {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package flow
+
+interface FlowSource {
+    suspend fun collect(collector: FlowSink)
+}

@@ -1,0 +1,20 @@
+package flowinternal
+
+import flow.FlowSink
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+
+/** Passes values to collector only from the coroutine context it was made in, and until released. */
+class CheckedFlowSink(private val collector: FlowSink, private val context: CoroutineContext) : FlowSink {
+    private var released = false
+
+    override suspend fun emit(value: Any?) {
+        check(!released) { "Emission after the flow ended" }
+        check(coroutineContext == context) { "Emission from another coroutine context than the collector's" }
+        collector.emit(value)
+    }
+
+    fun release() {
+        released = true
+    }
+}

@@ -1,0 +1,7 @@
+package futures;
+
+public interface CompletionCallback {
+    void onSuccess(Object value);
+
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,4 @@
+package p2;
+
+public class b_2 {
+}

@@ -1,0 +1,7 @@
+package results;
+
+public interface ResultListener {
+    void onResult(Object value);
+
+    void onError(Object details, String message);
+}

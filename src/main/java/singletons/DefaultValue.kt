@@ -1,0 +1,3 @@
+package singletons
+
+object DefaultValue

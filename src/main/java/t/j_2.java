@@ -1,0 +1,4 @@
+package t;
+
+public class j_2 {
+}

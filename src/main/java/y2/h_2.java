@@ -1,0 +1,5 @@
+package y2;
+
+/** A marker interface. */
+public interface h_2 {
+}

@@ -1,0 +1,31 @@
+// Stands in for Flutter's engine and its Dart side: keeps each channel's handler, delivers a method
+// call from outside to it as Dart would, and hands each message sent towards Dart to `dart`.
+package io.flutter.embedding.engine.dart;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DartMessenger {
+    public final Map<String, i5.m_2> handlers = new HashMap<>();
+    /** Answers the messages sent towards Dart; set by the run. While unset, Dart is unreachable. */
+    public i5.b_2 dart;
+
+    /** Delivers a call on channel; a channel without a handler is answered "not implemented". */
+    public void call(String channel, String method, Object arguments, h5.k_2 result) {
+        i5.m_2 handler = handlers.get(channel);
+        if (handler == null) {
+            result.b();
+        } else {
+            handler.F(new a1.e_2(method, arguments), result);
+        }
+    }
+
+    /** Sends message towards Dart; reply gets Dart's answer, or null when Dart is unreachable. */
+    public void p(Object message, i5.c_2 reply) {
+        if (dart == null) {
+            reply.C(null);
+        } else {
+            dart.d(message, reply);
+        }
+    }
+}
