@@ -1,0 +1,62 @@
+package com.galerigis.kamera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** MainActivity gets "readBytes" for -Dfile (empty: no uri), or else for a file made here. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void readBytes() throws Exception {
+        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String file = System.getProperty("file");
+        if (file != null) {
+            send(app, "readBytes", file.isEmpty() ? null : Uri.fromFile(new File(file)).toString());
+            return;
+        }
+        File made = File.createTempFile("start", ".bin");
+        made.deleteOnExit();
+        Files.write(made.toPath(), new byte[] {1, 2, 3, (byte) 200});
+        assertEquals("4 bytes: 01 02 03 c8", send(app, "readBytes", Uri.fromFile(made).toString()));
+        assertEquals("error NO_URI: uri null", send(app, "readBytes", null));
+        assertEquals("not implemented", send(app, "writeBytes", null));
+    }
+
+    static String send(MainActivity app, String method, String uri) throws Exception {
+        String[] out = {null};
+        Map<String, Object> args = uri == null ? Map.of() : Map.of("uri", uri);
+        app.messenger.call("kamera/files", method, args, new h5.k_2() {
+            public void a(Object value) {
+                byte[] b = (byte[]) value;
+                StringBuilder s = new StringBuilder(b.length + " bytes:");
+                for (int i = 0; i < Math.min(16, b.length); i++) {
+                    s.append(String.format(" %02x", b[i]));
+                }
+                out[0] = s.toString();
+            }
+
+            public void b() {
+                out[0] = "not implemented";
+            }
+
+            public void c(String code, String message, Object details) {
+                out[0] = "error " + code + ": " + message;
+            }
+        });
+        app.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        System.out.println(method + " " + uri + " -> " + out[0]);
+        return out[0];
+    }
+}
