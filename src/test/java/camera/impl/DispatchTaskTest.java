@@ -94,7 +94,7 @@ public class DispatchTaskTest {
         // held ends only once free is shut down
         held.execute(() -> { while (!free.isTerminated()) Thread.onSpinWait(); });
         deaf.execute(() -> { while (go.getCount() > 0) Thread.onSpinWait(); });
-        run(20, new ArrayList<>(List.of(held, free, deaf)));
+        run(20, new ArrayList<>(List.of(deaf, held, free)));
         assertTrue(held.isTerminated() && !deaf.isTerminated());
         go.countDown();
         one.submit(() -> { Thread.sleep(9000); return 0; });
