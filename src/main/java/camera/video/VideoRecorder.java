@@ -6,7 +6,6 @@ import e1.x_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
-import java.util.function.Consumer;
 
 import x0.LiveValue;
 import x0.d0_2;
@@ -37,7 +36,6 @@ public class VideoRecorder {
     public int streamId;
     public long durationNs;
     public long bytes;
-    public Consumer<Surface> surfaceListener;
 
     public static void v(x_2 encoder) {
         encoder.release();
@@ -59,9 +57,6 @@ public class VideoRecorder {
     /** The encoder's input surface changed (null once released). */
     public void G(Surface surface) {
         C = surface;
-        if (surfaceListener != null) {
-            surfaceListener.accept(surface);
-        }
     }
 
     /** After an encoder release, a reset goes back to CONFIGURING unless the recording goes on. */
