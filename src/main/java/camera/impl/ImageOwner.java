@@ -20,4 +20,10 @@ public final class ImageOwner implements p1_2 {
         Image image = reader.acquireLatestImage();
         return image == null ? null : image::close;
     }
+
+    @Override
+    public s1_2 acquireNextImage() {
+        Image image = reader.acquireNextImage();
+        return image == null ? null : image::close;
+    }
 }

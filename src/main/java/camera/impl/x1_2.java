@@ -19,7 +19,7 @@ public class x1_2 {
     public void d(p1_2 reader) {
         synchronized (i) {
             s1_2 image;
-            while (k > 0 && (image = reader.acquireLatestImage()) != null) {
+            while (k > 0 && (image = reader.acquireNextImage()) != null) {
                 k--;
                 images.add(image);
             }

@@ -4,6 +4,8 @@ import static app.camera2.FutureUtil.getFuture;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import android.graphics.PixelFormat;
+import android.media.ImageReader;
 import android.view.KeyEvent;
 import android.view.OrientationEventListener;
 
@@ -83,15 +85,30 @@ public class MultiCallbackHandlerTest {
         assertEquals(msg + msg, logs("PigeonProxyApiRegistrar"));
     }
 
+    interface Latest extends p1_2 {
+        default s1_2 acquireNextImage() { return null; }
+    }
+
+    @Test
+    public void countedImagesAreTakenInArrivalOrder() {
+        ImageReader reader = ImageReader.newInstance(4, 4, PixelFormat.RGBA_8888, 3);
+        ImageOwner owner = new ImageOwner(reader);
+        x1_2 counter = new x1_2();
+        counter.metadata.addAll(asList("m1", "m2"));
+        reader.setOnImageAvailableListener(new ImageReaderListener(owner, Runnable::run, new MultiCallbackHandler(2, counter)), null);
+        for (int i = 0; i < 2; i++) reader.getSurface().unlockCanvasAndPost(reader.getSurface().lockCanvas(null));
+        ShadowLooper.idleMainLooper();
+        android.util.Pair<s1_2, Object> first = counter.paired.poll(), second = counter.paired.poll();
+        assertEquals(asList("m1", "m2", 0), asList(first.second, second.second, counter.k));
+        assertNotSame(first.first, second.first);
+        assertNull(owner.acquireNextImage());
+    }
+
     @Test
     public void availableImageReachesItsTaker() {
         s1_2 img = () -> { };
         IllegalStateException closed = new IllegalStateException();
-        p1_2[] readers = {() -> img, () -> null, () -> { throw closed; }};
-
-        x1_2 counter = new x1_2();
-        new MultiCallbackHandler(2, counter).a(readers[0]);
-        assertEquals(asList(img, 0), asList(counter.images.poll(), counter.k));
+        Latest[] readers = {() -> img, () -> null, () -> { throw closed; }};
 
         f.c_2 node = new f.c_2();
         Got down = new Got();
