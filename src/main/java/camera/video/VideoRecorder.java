@@ -59,9 +59,13 @@ public class VideoRecorder {
         C = surface;
     }
 
-    /** After an encoder release, a reset goes back to CONFIGURING unless the recording goes on. */
+    /**
+     * After an encoder release, a reset drops the encoder and goes back to CONFIGURING unless the
+     * recording goes on.
+     */
     public void z(boolean persistent) {
         synchronized (i) {
+            G = null;
             if (!persistent && l == d0_2.RESETTING) {
                 l = d0_2.CONFIGURING;
             }

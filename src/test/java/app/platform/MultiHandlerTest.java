@@ -84,12 +84,21 @@ public class MultiHandlerTest implements Continuation<Object> {
     @Test
     public void encoderRelease() {
         for (boolean pending : new boolean[] {true, false}) {
-            setup(CONFIGURING, 4).t(p.d);
+            var h = setup(CONFIGURING, 4);
+            h.t(p.d);
             r.l = RESETTING;
             r.a0_3 = pending ? new FutureTask<>(() -> null) : CompletableFuture.completedFuture(null);
             p.j.a(p.d);
             assertEquals(pending, p.d.released);
             assertTrue(r.e0 == p && r.C == null && r.l == CONFIGURING);
+            var next = r.c0 = new p0_2();
+            next.d = new e1.x_2();
+            next.d.d = p.d.d;
+            next.d.g = p.d.g;
+            var again = new MultiHandler(26, next, h.secondary);
+            again.t(next.d);
+            assertSame(next.d, r.G);
+            assertThrows(IllegalStateException.class, () -> again.t(next.d));
         }
     }
 
