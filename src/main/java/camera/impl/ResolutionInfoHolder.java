@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.util.Size;
 
 /**
- * equals, hashCode and toString all forward to the ResolutionInfo built from the constructor
- * arguments.
+ * Two holders are equal when their ResolutionInfos are; hashCode and toString forward to the
+ * ResolutionInfo built from the constructor arguments.
  */
 public final class ResolutionInfoHolder {
     public final ResolutionInfo info;
