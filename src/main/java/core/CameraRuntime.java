@@ -16,12 +16,12 @@ public class CameraRuntime {
     public HandlerThread schedulerThread;
     public PendingFuture shutdownFuture = CompletedFuture.EMPTY;
     /** The camera repository. */
-    public final g0.o0 a = new g0.o0();
+    public final g0.CameraRepository a = new g0.CameraRepository();
     /** The runtime's executor; an ExecutorService here is its own and stops at shutdown. */
     public java.util.concurrent.Executor d;
     /** Stops first at shutdown. */
     public ShutdownStep n;
-    /** The rotation state, a camera.impl.h2_2, made on first use. */
+    /** The rotation state, a camera.impl.RotationState, made on first use. */
     public Lazy o;
 
     public static void quitThread(HandlerThread thread) {

@@ -2,5 +2,5 @@ package e4;
 
 /** The result of a location-settings check; j the location states, or null. */
 public class SettingsResult {
-    public f_2 j;
+    public LocationStates j;
 }

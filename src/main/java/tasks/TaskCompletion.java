@@ -1,10 +1,10 @@
 package tasks;
 
-import k1.i_2;
+import k1.Completer;
 
 /** Completes task, a future, with the result of a call. */
 public class TaskCompletion {
-    public final i_2 task = new i_2();
+    public final Completer task = new Completer();
 
     public void setResult(Object value) {
         task.a(value);

@@ -1,29 +1,29 @@
 package app.camera;
 
-import camera.impl.h1_2;
-import camera.impl.v2_2;
+import camera.impl.Preconditions;
+import camera.impl.UseCase;
 
-import g0.d3;
+import g0.ConfigOptions;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import o6.n1_2;
+import o6.Job;
 
-import q.a2_2;
-import q.i3_2;
+import q.WaitableResource;
+import q.ActiveJobs;
 
 /**
  * kind picks the action. owner and context are cast per kind, so they must match it.
  */
-public final class ContinuationAction implements g6.l_2 {
+public final class ContinuationAction implements g6.CompletionHandler {
     public final int kind;
     public final Object context;
     public final Object owner;
 
-    public ContinuationAction(k1.i_2 context, o6.f0_2 owner) {
+    public ContinuationAction(k1.Completer context, o6.Deferred owner) {
         this.kind = 1;
         this.context = context;
         this.owner = owner;
@@ -37,8 +37,8 @@ public final class ContinuationAction implements g6.l_2 {
     public final Object g(Object t) {
         switch (this.kind) {
             case 0: {
-                o6.f0_2 owner = (o6.f0_2) this.owner;
-                o6.r_2 context = (o6.r_2) this.context;
+                o6.Deferred owner = (o6.Deferred) this.owner;
+                o6.CompletableJob context = (o6.CompletableJob) this.context;
                 Throwable cause = (Throwable) t;
                 if (cause != null) {
                     if (cause instanceof CancellationException) {
@@ -50,11 +50,11 @@ public final class ContinuationAction implements g6.l_2 {
                     context.P(owner.f());
                 }
 
-                return t5.l_2.a;
+                return t5.UnitValue.a;
             }
             case 1: {
-                k1.i_2 continua = (k1.i_2) this.context;
-                o6.f0_2 deferred = (o6.f0_2) this.owner;
+                k1.Completer continua = (k1.Completer) this.context;
+                o6.Deferred deferred = (o6.Deferred) this.owner;
                 Throwable cause = (Throwable) t;
                 if (cause != null) {
                     if (cause instanceof CancellationException) {
@@ -65,28 +65,28 @@ public final class ContinuationAction implements g6.l_2 {
                 } else {
                     continua.a(deferred.f());
                 }
-                return t5.l_2.a;
+                return t5.UnitValue.a;
             }
 
             case 2: {
-                m.g_2 cameraRepo = (m.g_2) this.owner;
-                m.f_2 listener = (m.f_2) this.context;
+                m.ListenerOwner cameraRepo = (m.ListenerOwner) this.owner;
+                m.RemovableListener listener = (m.RemovableListener) this.context;
                 cameraRepo.b.e(listener);
-                return t5.l_2.a;
+                return t5.UnitValue.a;
             }
 
             case 3: {
                 HashMap map = (HashMap) this.owner;
-                g0.c0_2 config = (g0.c0_2) this.context;
-                v2_2 id = (v2_2) t;
+                g0.CameraInfo config = (g0.CameraInfo) this.context;
+                UseCase id = (UseCase) t;
                 Object configPair = map.get(id);
-                d3 result;
-                // A missing id calls h1_2.f. If that returns, the result is null.
+                ConfigOptions result;
+                // A missing id calls Preconditions.f. If that returns, the result is null.
                 if (configPair != null) {
-                    m0.e_2 pair = (m0.e_2) configPair;
+                    m0.ConfigPair pair = (m0.ConfigPair) configPair;
                     result = id.p(config, pair.a, pair.b);
                 } else {
-                    h1_2.f("Required value was null.");
+                    Preconditions.f("Required value was null.");
                     result = null;
                 }
 
@@ -94,28 +94,28 @@ public final class ContinuationAction implements g6.l_2 {
             }
 
             case 4: {
-                p6.d_2 handler = (p6.d_2) this.owner;
-                l0.f_2 callback = (l0.f_2) this.context;
+                p6.HandlerDispatcher handler = (p6.HandlerDispatcher) this.owner;
+                l0.PostedTask callback = (l0.PostedTask) this.context;
                 handler.k.removeCallbacks(callback);
-                return t5.l_2.a;
+                return t5.UnitValue.a;
             }
 
             case 5: {
                 List attachedContinuations = (List) this.owner;
-                a2_2 resource = (a2_2) this.context;
+                WaitableResource resource = (WaitableResource) this.context;
                 Throwable error = (Throwable) t;
                 // Resume every waiter with the error or with success, then forget them.
                 if (error != null) {
                     Iterator failedIterator = attachedContinuations.iterator();
                     while (failedIterator.hasNext()) {
-                        o6.r_2 continuation = (o6.r_2) failedIterator.next();
+                        o6.CompletableJob continuation = (o6.CompletableJob) failedIterator.next();
                         continuation.c0(error);
                     }
                 } else {
                     Iterator resumedIterator = attachedContinuations.iterator();
                     while (resumedIterator.hasNext()) {
-                        o6.r_2 continuation = (o6.r_2) resumedIterator.next();
-                        continuation.P(t5.l_2.a);
+                        o6.CompletableJob continuation = (o6.CompletableJob) resumedIterator.next();
+                        continuation.P(t5.UnitValue.a);
                     }
                 }
 
@@ -123,19 +123,19 @@ public final class ContinuationAction implements g6.l_2 {
                     resource.f.removeAll(attachedContinuations);
                 }
 
-                return t5.l_2.a;
+                return t5.UnitValue.a;
             }
 
             // The job is removed from w_3 while holding the lock object kept in k.
             default: {
-                i3_2 activeJobsLock = (i3_2) this.owner;
-                n1_2 job = (n1_2) this.context;
+                ActiveJobs activeJobsLock = (ActiveJobs) this.owner;
+                Job job = (Job) this.context;
                 Object activeJobs = activeJobsLock.k;
                 Object lock = activeJobs;
                 synchronized (lock) {
                     activeJobsLock.w_3.remove(job);
                 }
-                return t5.l_2.a;
+                return t5.UnitValue.a;
             }
         }
     }

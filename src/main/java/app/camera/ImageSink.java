@@ -1,8 +1,8 @@
 package app.camera;
 
-import camera.impl.s1_2;
+import camera.impl.ImageProxy;
 
 /** Takes over an image and closes it when done. */
 public interface ImageSink {
-    void d(s1_2 image);
+    void d(ImageProxy image);
 }

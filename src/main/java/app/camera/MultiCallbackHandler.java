@@ -1,11 +1,11 @@
 package app.camera;
 
-import camera.impl.h2_2;
-import camera.impl.k1_2;
-import camera.impl.m1_2;
-import camera.impl.q2_2;
-import camera.impl.s1_2;
-import camera.impl.x1_2;
+import camera.impl.RotationState;
+import camera.impl.ScreenFlashListener;
+import camera.impl.CaptureException;
+import camera.impl.ObservableValue;
+import camera.impl.ImageProxy;
+import camera.impl.ImageMetadataMatcher;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -14,20 +14,20 @@ import android.util.Range;
 import com.galerigis.kamera.MainActivity;
 
 import camera.internal.ImageCallback;
-import g0.p1_2;
-import g0.y0_2;
+import g0.ImageReaderProxy;
+import g0.HandOffTask;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.camera.w0_2;
-import app.camera.y_2;
-import app.camera.z_2;
+import app.camera.ImageForwarder;
+import app.camera.LocationErrors;
+import app.camera.JobOutcomeCompleter;
 
 import app.camera2.CallbackAdapter;
 
-import o6.n1_2;
+import o6.Job;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * method and decides how target is cast, so kind and target must match or the cast throws
  * ClassCastException.
  */
-public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2, i5.c_2, h4.b_2, h4.c_2, i5.m_2, k1_2, i5.b_2 {
+public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallback, i.UnaryFunction, i5.MessageReply, h4.TaskCompleteListener, h4.TaskFailureListener, i5.MethodCallHandler, ScreenFlashListener, i5.MessageHandler {
     public final int kind;
     public final Object target;
 
@@ -69,150 +69,150 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                     }
                 }
 
-                ((g0.t0_2) handler.target).c(handled);
+                ((g0.KeyEventHandledCallback) handler.target).c(handled);
                 return;
             }
 
             case 18: {
                 // Failures of removeStrongReference are only logged.
-                long instanceIdentifier = ((n5.x_2) this.target).i;
+                long instanceIdentifier = ((n5.StrongReferenceRemoval) this.target).i;
                 if (o instanceof List) {
                     List list = (List) o;
                     // An empty or one-element list is success, and nothing further happens.
                     if (list.size() > 1) {
-                        new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)));
+                        new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)));
                         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + instanceIdentifier);
                     }
                 } else {
-                    new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", ""));
+                    new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", ""));
                     Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + instanceIdentifier);
                 }
                 return;
             }
 
             case 20: {
-                n5.u_2 handler = (n5.u_2) this.target;
+                n5.NewInstanceCallback handler = (n5.NewInstanceCallback) this.target;
                 // A reply list with more than one element carries an error.
                 if (o instanceof List) {
                     List list = (List) o;
                     if (list.size() > 1) {
-                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.g_2(t5.l_2.a));
+                        handler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.AspectRatioStrategy.pigeon_newInstance'.", ""))));
+                    handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.AspectRatioStrategy.pigeon_newInstance'.", ""))));
                 }
 
                 return;
             }
 
             case 21: {
-                n5.v_2 resultHandler = (n5.v_2) this.target;
+                n5.NewInstanceListener resultHandler = (n5.NewInstanceListener) this.target;
                 if (o instanceof List) {
                     List<?> list = (List<?>) o;
                     if (list.size() > 1) {
-                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera.pigeon_newInstance'.", ""))));
+                    resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera.pigeon_newInstance'.", ""))));
                 }
                 return;
             }
 
             case 22: {
-                n5.u_2 handler = (n5.u_2) this.target;
+                n5.NewInstanceCallback handler = (n5.NewInstanceCallback) this.target;
                 if (o instanceof List) {
                     List list = (List) o;
                     if (list.size() > 1) {
-                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.g_2(t5.l_2.a));
+                        handler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraControl.pigeon_newInstance'.", ""))));
+                    handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraControl.pigeon_newInstance'.", ""))));
                 }
 
                 return;
             }
 
             case 23: {
-                n5.v_2 resultHandler = (n5.v_2) this.target;
+                n5.NewInstanceListener resultHandler = (n5.NewInstanceListener) this.target;
                 if (o instanceof List) {
                     List<?> list = (List<?>) o;
                     if (list.size() > 1) {
-                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.pigeon_newInstance'.", ""))));
+                    resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.pigeon_newInstance'.", ""))));
                 }
 
                 return;
             }
 
             case 24: {
-                n5.v_2 resultHandler = (n5.v_2) this.target;
+                n5.NewInstanceListener resultHandler = (n5.NewInstanceListener) this.target;
                 if (o instanceof List) {
                     List<?> list = (List<?>) o;
                     if (list.size() > 1) {
-                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.pigeon_newInstance'.", ""))));
+                    resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.pigeon_newInstance'.", ""))));
                 }
 
                 return;
             }
 
             case 25: {
-                n5.v_2 resultHandler = (n5.v_2) this.target;
+                n5.NewInstanceListener resultHandler = (n5.NewInstanceListener) this.target;
                 if (o instanceof List) {
                     List<?> list = (List<?>) o;
                     if (list.size() > 1) {
-                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristicsKey.pigeon_newInstance'.", ""))));
+                    resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristicsKey.pigeon_newInstance'.", ""))));
                 }
 
                 return;
             }
 
             case 26: {
-                n5.u_2 handler = (n5.u_2) this.target;
+                n5.NewInstanceCallback handler = (n5.NewInstanceCallback) this.target;
                 if (o instanceof List) {
                     List list = (List) o;
                     if (list.size() > 1) {
-                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.g_2(t5.l_2.a));
+                        handler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraControl.pigeon_newInstance'.", ""))));
+                    handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraControl.pigeon_newInstance'.", ""))));
                 }
 
                 return;
             }
 
             case 27: {
-                n5.v_2 resultHandler = (n5.v_2) this.target;
+                n5.NewInstanceListener resultHandler = (n5.NewInstanceListener) this.target;
                 if (o instanceof List) {
                     List<?> list = (List<?>) o;
                     if (list.size() > 1) {
-                        resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.g_2(t5.l_2.a));
+                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    resultHandler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraInfo.pigeon_newInstance'.", ""))));
+                    resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraInfo.pigeon_newInstance'.", ""))));
                 }
 
                 return;
@@ -221,16 +221,16 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
             // The default covers every kind not listed above, and its channel error always names
             // CameraIntegerRange.
             default: {
-                n5.u_2 handler = (n5.u_2) this.target;
+                n5.NewInstanceCallback handler = (n5.NewInstanceCallback) this.target;
                 if (o instanceof List) {
                     List list = (List) o;
                     if (list.size() > 1) {
-                        handler.g(new t5.g_2(new t5.f_2(new n5.n_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.g_2(t5.l_2.a));
+                        handler.g(new t5.ResultBox(t5.UnitValue.a));
                     }
                 } else {
-                    handler.g(new t5.g_2(new t5.f_2(new n5.n_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraIntegerRange.pigeon_newInstance'.", ""))));
+                    handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraIntegerRange.pigeon_newInstance'.", ""))));
                 }
                 return;
             }
@@ -243,7 +243,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
      * answered from the executed task.
      */
     @Override
-    public void F(a1.e_2 call, h5.k_2 result) {
+    public void F(a1.MethodCall call, h5.MethodCallResult result) {
         MainActivity activity = (MainActivity) this.target;
         int requestCode = MainActivity.requestCode;
 
@@ -254,18 +254,18 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                 return;
             }
 
-            activity.executor.execute(new a1.c_2(uri, activity, result, 8));
+            activity.executor.execute(new a1.ReadBytesTask(uri, activity, result, 8));
         } else {
             result.b();
         }
     }
 
     @Override
-    public void a(p1_2 imageReader) {
+    public void a(ImageReaderProxy imageReader) {
         switch (this.kind) {
             // k is raised while holding the lock on i, but d runs after that lock is released.
             case 2: {
-                x1_2 frameCounter = (x1_2) this.target;
+                ImageMetadataMatcher frameCounter = (ImageMetadataMatcher) this.target;
                 synchronized (frameCounter.i) {
                     ++frameCounter.k;
                 }
@@ -277,49 +277,49 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
             // same message. Only the exception path passes a cause. If no request is pending,
             // nothing is reported.
             case 6: {
-                f.c_2 node = (f.c_2) this.target;
+                f.CaptureNode node = (f.CaptureNode) this.target;
                 try {
-                    s1_2 image = imageReader.acquireLatestImage();
+                    ImageProxy image = imageReader.acquireLatestImage();
                     boolean isNull = image == null;
-                    f0.o_2 request = (f0.o_2) node.a;
+                    f0.ImageCaptureRequest request = (f0.ImageCaptureRequest) node.a;
                     Integer requestId = request != null ? request.a : null;
-                    j0.r_2.g("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + requestId + ", image.isNull = " + isNull);
+                    j0.LogHelper.g("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + requestId + ", image.isNull = " + isNull);
                     if (image != null) {
                         node.f(image);
                     } else {
-                        f0.o_2 pending = (f0.o_2) node.a;
+                        f0.ImageCaptureRequest pending = (f0.ImageCaptureRequest) node.a;
                         if (pending != null) {
                             int requestId2 = pending.a;
-                            m1_2 exception = new m1_2(2, "Failed to acquire latest image", null);
-                            node.h(new f0.e_2(requestId2, exception));
+                            CaptureException exception = new CaptureException(2, "Failed to acquire latest image", null);
+                            node.h(new f0.CaptureError(requestId2, exception));
                         }
                     }
 
                     return;
                 } catch (IllegalStateException e) {
-                    f0.o_2 request = (f0.o_2) node.a;
+                    f0.ImageCaptureRequest request = (f0.ImageCaptureRequest) node.a;
                     if (request != null) {
                         int requestId = request.a;
-                        m1_2 exception = new m1_2(2, "Failed to acquire latest image", e);
-                        node.h(new f0.e_2(requestId, exception));
+                        CaptureException exception = new CaptureException(2, "Failed to acquire latest image", e);
+                        node.h(new f0.CaptureError(requestId, exception));
                     }
 
                     return;
                 }
             }
 
-            // Null images are dropped. An IllegalStateException is logged only when j0.r_2.q() is
+            // Null images are dropped. An IllegalStateException is logged only when j0.LogHelper.q() is
             // true and is otherwise ignored.
             default: {
-                w0_2 consumer = (w0_2) this.target;
+                ImageForwarder consumer = (ImageForwarder) this.target;
 
                 try {
-                    s1_2 image = imageReader.acquireLatestImage();
+                    ImageProxy image = imageReader.acquireLatestImage();
                     if (image != null) {
                         consumer.c.d(image);
                     }
                 } catch (IllegalStateException e) {
-                    if (j0.r_2.q()) {
+                    if (j0.LogHelper.q()) {
                         Log.e("CXCP", "Failed to acquire latest image");
                     }
                 }
@@ -333,7 +333,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
      */
     @Override
     public Object apply_2(Object o) {
-        final e1.x_2 converter = (e1.x_2) this.target;
+        final e1.VideoEncoder converter = (e1.VideoEncoder) this.target;
         return converter.o((Long) o);
     }
 
@@ -342,11 +342,11 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
      * a label.
      */
     @Override
-    public Object b(k1.i_2 completer) {
+    public Object b(k1.Completer completer) {
         switch (this.kind) {
             case 0: {
-                n1_2 job = (n1_2) this.target;
-                job.J(new z_2(0, completer));
+                Job job = (Job) this.target;
+                job.J(new JobOutcomeCompleter(0, completer));
                 return "Job.asListenableFuture";
             }
             case 1: {
@@ -357,7 +357,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                 // completes.
                 cameraX.n.f();
                 if (cameraX.o.a()) {
-                    h2_2 lockedState = (h2_2) cameraX.o.getValue();
+                    RotationState lockedState = (RotationState) cameraX.o.getValue();
                     synchronized (lockedState.a) {
                         lockedState.b.disable();
                         lockedState.c.clear();
@@ -367,7 +367,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                 }
 
                 // Release every registered camera; the future completes once all are released.
-                g0.o0 repository = cameraX.a;
+                g0.CameraRepository repository = cameraX.a;
                 synchronized (repository.a) {
                     // With no cameras registered, a pending deinit future is reused. Otherwise
                     // CompletedFuture.EMPTY is used.
@@ -391,10 +391,10 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                         // call therefore finds b empty and returns the same pending future.
                         repository.c.addAll(repository.b.values());
 
-                        for (g0.e0_2 holder : (Collection<g0.e0_2>) repository.b.values()) {
-                            // Each release's completion runs y6.e_2 with this repository and
-                            // holder on the k0.h_2.l() executor.
-                            holder.release().a(new y6.e_2(1, repository, holder), k0.h_2.l());
+                        for (g0.ReleasableCamera holder : (Collection<g0.ReleasableCamera>) repository.b.values()) {
+                            // Each release's completion runs y6.CameraReleasedTask with this repository and
+                            // holder on the k0.CommonExecutors.l() executor.
+                            holder.release().a(new y6.CameraReleasedTask(1, repository, holder), k0.CommonExecutors.l());
                         }
 
                         repository.b.clear();
@@ -402,7 +402,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                     }
                 }
 
-                a0.d_2 shutdownTask = new a0.d_2(1, cameraX, completer);
+                a0.ShutdownFinisher shutdownTask = new a0.ShutdownFinisher(1, cameraX, completer);
                 deinitFuture.a(shutdownTask, cameraX.d);
 
                 return "CameraX shutdownInternal";
@@ -411,71 +411,71 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                 ((AtomicReference) this.target).set(completer);
                 return "mReleasedFuture";
             case 7: {
-                g0.o0 repository = (g0.o0) this.target;
+                g0.CameraRepository repository = (g0.CameraRepository) this.target;
                 synchronized (repository.a) {
                     repository.e = completer;
                 }
                 return "CameraRepository-deinit";
             }
             default: {
-                // The fetch runs on the k0.h_2.s() executor. The uptime in the label tells apart
+                // The fetch runs on the k0.CommonExecutors.s() executor. The uptime in the label tells apart
                 // fetches of the same value.
-                q2_2 valueCom = (q2_2) this.target;
-                y0_2 fetchRunnable = new y0_2(3, valueCom, completer);
-                k0.h_2.s().execute(fetchRunnable);
+                ObservableValue valueCom = (ObservableValue) this.target;
+                HandOffTask fetchRunnable = new HandOffTask(3, valueCom, completer);
+                k0.CommonExecutors.s().execute(fetchRunnable);
                 return valueCom + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }
         }
     }
 
     @Override
-    public void c(h4.j_2 task) {
-        h5.k_2 result = (h5.k_2) ((h5.j_2) this.target).j;
+    public void c(h4.Task task) {
+        h5.MethodCallResult result = (h5.MethodCallResult) ((h5.LocationEnabledCheck) this.target).j;
         // A failed task and a null response give the same error. When the state object is null,
         // location counts as disabled.
         if (!task.b()) {
-            result.c(y_2.f(3), y_2.e(3), null);
+            result.c(LocationErrors.f(3), LocationErrors.e(3), null);
         } else {
-            e4.d_2 response = (e4.d_2) task.a();
+            e4.LocationSettingsResponse response = (e4.LocationSettingsResponse) task.a();
             if (response != null) {
                 // Location counts as enabled when either GPS or network is usable.
-                e4.f_2 states = response.a.j;
+                e4.LocationStates states = response.a.j;
                 boolean gpsUsable = states != null && states.i;
                 boolean networkUsable = states != null && states.j;
                 result.a(gpsUsable || networkUsable);
             } else {
-                result.c(y_2.f(3), y_2.e(3), null);
+                result.c(LocationErrors.f(3), LocationErrors.e(3), null);
             }
         }
     }
 
     /**
      * Arguments are unpacked before the try, so only failures of the call itself become an error
-     * reply. Any Throwable is caught. An n5.n_2 keeps its own three fields, while others report
+     * reply. Any Throwable is caught. An n5.PluginError keeps its own three fields, while others report
      * the simple class name, toString(), and the cause with the stack trace. Success is wrapped as
      * null.
      */
     @Override
-    public void d(Object message, i5.c_2 reply) {
+    public void d(Object message, i5.MessageReply reply) {
         switch (this.kind) {
             case 19: {
-                n5.c_2 handler = (n5.c_2) this.target;
+                n5.PluginApi handler = (n5.PluginApi) this.target;
                 List args = (List) message;
                 long arg0 = (Long) args.get(0);
                 List wrapped;
                 try {
-                    handler.a_3.c.a(arg0, new n5.b_2(handler));
-                    wrapped = y3.a_2.m(null);
+                    handler.a_3.c.a(arg0, new n5.RequestedInstance(handler));
+                    wrapped = y3.SingletonLists.m(null);
                 } catch (Throwable e) {
-                    if (e instanceof n5.n_2) {
-                        n5.n_2 error = (n5.n_2) e;
+                    if (e instanceof n5.PluginError) {
+                        n5.PluginError error = (n5.PluginError) e;
                         Object[] fields = new Object[3];
                         fields[0] = error.i;
                         fields[1] = error.j;
                         fields[2] = error.k;
-                        wrapped = u5.k_2.x(fields);
+                        wrapped = u5.ArrayAsList.x(fields);
                     } else {
-                        wrapped = u5.k_2.x(new String[]{e.getClass().getSimpleName(), e.toString(), y_2.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = u5.ArrayAsList.x(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -483,7 +483,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                 return;
             }
             default: {
-                n5.c_2 handler = (n5.c_2) this.target;
+                n5.PluginApi handler = (n5.PluginApi) this.target;
                 List inputList = (List) message;
                 long arg0 = (Long) inputList.get(0);
                 long lower = (Long) inputList.get(1);
@@ -494,17 +494,17 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
                     // throws IllegalArgumentException when upper is below lower, and that is
                     // returned as an error reply.
                     handler.a_3.c.a(arg0, new Range<>((int) lower, (int) upper));
-                    wrapped = y3.a_2.m(null);
+                    wrapped = y3.SingletonLists.m(null);
                 } catch (Throwable e) {
-                    if (e instanceof n5.n_2) {
-                        n5.n_2 error = (n5.n_2) e;
+                    if (e instanceof n5.PluginError) {
+                        n5.PluginError error = (n5.PluginError) e;
                         Object[] fields = new Object[3];
                         fields[0] = error.i;
                         fields[1] = error.j;
                         fields[2] = error.k;
-                        wrapped = u5.k_2.x(fields);
+                        wrapped = u5.ArrayAsList.x(fields);
                     } else {
-                        wrapped = u5.k_2.x(new String[]{e.getClass().getSimpleName(), e.toString(), y_2.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = u5.ArrayAsList.x(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -517,11 +517,11 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
 
     @Override
     public void e() {
-        m0.h_2 wrapper = (m0.h_2) this.target;
+        m0.ScreenFlashWrapper wrapper = (m0.ScreenFlashWrapper) this.target;
         // A null d is only logged, and c() still runs under the lock on b.
         synchronized (wrapper.b) {
             if (wrapper.d == null) {
-                j0.r_2.D("ScreenFlashWrapper", "apply: pendingListener is null!");
+                j0.LogHelper.D("ScreenFlashWrapper", "apply: pendingListener is null!");
             }
 
             wrapper.c();
@@ -533,7 +533,7 @@ public final class MultiCallbackHandler implements k1.j_2, ImageCallback, i.a_2,
      */
     @Override
     public void f(Exception e) {
-        g3.f_2 handler = (g3.f_2) this.target;
+        g3.LocationErrorCallback handler = (g3.LocationErrorCallback) this.target;
         Log.e("Geolocator", "Error trying to get last the last known GPS location");
         handler.onError(2);
 

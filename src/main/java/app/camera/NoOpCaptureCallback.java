@@ -1,17 +1,17 @@
 package app.camera;
 
-import camera.impl.s1_2;
+import camera.impl.ImageProxy;
 
-import g0.e1_2;
-import g0.k2_2;
-import g0.o2_2;
+import g0.FeatureRequest;
+import g0.FeatureResult;
+import g0.FeatureConfig;
 
-import app.camera.v0_2;
+import app.camera.CaptureFeatureControl;
 
 // Does nothing: every query answers false or null.
-public final class NoOpCaptureCallback implements v0_2 {
+public final class NoOpCaptureCallback implements CaptureFeatureControl {
     @Override
-    public final boolean a(e1_2 request, o2_2 config) {
+    public final boolean a(FeatureRequest request, FeatureConfig config) {
         return false;
     }
 
@@ -20,7 +20,7 @@ public final class NoOpCaptureCallback implements v0_2 {
     }
 
     @Override
-    public final void c(k2_2 result) {
+    public final void c(FeatureResult result) {
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NoOpCaptureCallback implements v0_2 {
      * Callers must handle null, because no image is ever produced here.
      */
     @Override
-    public final s1_2 h() {
+    public final ImageProxy h() {
         return null;
     }
 }

@@ -1,10 +1,10 @@
 package app.jobs;
 
-import k1.i_2;
+import k1.Completer;
 
 /** Kind 0: fails the waiter's result with error. */
 public final class ErrorNotifier implements Runnable {
-    public final i_2 result;
+    public final Completer result;
     public final Exception error;
 
     public ErrorNotifier(int kind, Waiter waiter, Exception error) {

@@ -1,10 +1,10 @@
 package app.platform
 
-import camera.impl.a0_2
+import camera.impl.ProcessorNodeHolder
 import camera.impl.DispatchTask as d1_2
-import camera.impl.h1_2
+import camera.impl.Preconditions
 
-import a1.e_2
+import a1.MethodCall
 
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCaptureSession
@@ -24,16 +24,16 @@ import com.google.android.gms.common.api.Status
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
 
-import e1.x_2
+import e1.VideoEncoder
 
-import g0.t0_2
-import g0.y0_2
+import g0.KeyEventHandledCallback
+import g0.HandOffTask
 
-import g6.p_2
+import g6.EquivalenceCheck
 
-import h5.k_2
+import h5.MethodCallResult
 
-import i5.m_2
+import i5.MethodCallHandler
 
 import java.util.Collections
 import java.util.HashMap
@@ -48,51 +48,51 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.coroutines.coroutineContext
 
-import app.camera.j0_2
-import app.camera.k0_2
+import app.camera.ValuesFlow
+import app.camera.FlowErrorHandler
 
-import l0.c_2
+import l0.FutureCallback
 
 import app.camera2.CallbackAdapter as b1_2
 import app.camera2.j1_2
 
 import p3.d_2
 
-import q.j_2
+import q.SessionCallbackHolder
 import app.camera2.FutureUtil as v_2
-import q.w_2
-import q.y1_2
+import q.AtomicRefFactory
+import q.NoOpCaptureSession
 
-import q0.n_2
+import q0.OutputConfig
 
 import camera.processing.ResourceHandle
 
 import r6.g_2
-import r6.h0_2
+import r6.FlowCatcher
 
-import s6.q_2
+import s6.SafeFlowCollector
 
-import t.o_2
+import t.TraceLabels
 
-import u1.f_2
+import u1.FontLoadResult
 
-import u5.r_2
-import u5.s_2
-import u5.t_2
+import u5.EmptyListHolder
+import u5.EmptyMapHolder
+import u5.EmptySetHolder
 
 import camera.video.VideoSession as c0_2
-import x0.d0_2
+import x0.RecorderState
 import camera.video.VideoRecorder as e0_2
-import x0.p0_2
+import x0.VideoEncoderSession
 
-import x4.u_2
+import x4.KeyEventResponder
 
 import y2.h_2
 
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour.
  */
-class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
+class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHandler, h_2, KeyEventResponder {
 
     @JvmField
     val kind: Int
@@ -109,19 +109,19 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         // until set by another constructor.
         when (kind) {
             2 -> {
-                primary = n0.a_2.a.b(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
+                primary = n0.DeviceQuirks.a.b(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
                         as ImageCaptureFailedForSpecificCombinationQuirk?
-                secondary = n0.a_2.a.b(PreviewGreenTintQuirk::class.java) as PreviewGreenTintQuirk?
+                secondary = n0.DeviceQuirks.a.b(PreviewGreenTintQuirk::class.java) as PreviewGreenTintQuirk?
             }
             4 -> {
-                primary = y1_2()
-                secondary = w_2.e(r_2.i)
+                primary = NoOpCaptureSession()
+                secondary = AtomicRefFactory.e(EmptyListHolder.i)
             }
             5 -> {
-                primary = j_2().apply {
-                    this@apply.a = w_2.e(r_2.i)
+                primary = SessionCallbackHolder().apply {
+                    this@apply.a = AtomicRefFactory.e(EmptyListHolder.i)
                 }
-                // Kind 5 holds its own kind 4 handler, so each one gets a separate y1_2.
+                // Kind 5 holds its own kind 4 handler, so each one gets a separate NoOpCaptureSession.
                 secondary = MultiHandler(4)
             }
             10 -> {
@@ -129,7 +129,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                     WeakHashMap<Any?, Boolean>()
                 )
                 secondary = Collections.synchronizedMap(
-                    WeakHashMap<h4.e_2, Boolean>()
+                    WeakHashMap<h4.TaskCompletionSource, Boolean>()
                 )
             }
             18 -> {
@@ -138,8 +138,8 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 secondary = c
             }
             19 -> {
-                val i2 = t_2.i
-                val i3 = s_2.i
+                val i2 = EmptySetHolder.i
+                val i3 = EmptyMapHolder.i
                 primary = i2
                 secondary = i3
             }
@@ -178,15 +178,15 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         this.secondary = o2
     }
 
-    constructor(share: a1.m_2, plugin: v4.b_2) {
+    constructor(share: a1.ShareLauncher, plugin: v4.SharePluginState) {
         this.kind = 23
         this.primary = share
         this.secondary = plugin
     }
 
-    constructor(channel: h5.b_2) {
+    constructor(channel: h5.KeyEventChannel) {
         this.kind = 29
-        this.secondary = k2.a_2()
+        this.secondary = k2.DeadKeyCombiner()
         this.primary = channel
     }
 
@@ -204,13 +204,13 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         this.secondary = k1
     }
 
-    constructor(flow: g_2, action: p_2) {
+    constructor(flow: g_2, action: EquivalenceCheck) {
         this.kind = 15
         this.primary = flow
         this.secondary = action
     }
 
-    constructor(provider: s5.a_2, compat: w.m_2) {
+    constructor(provider: s5.CameraManagerProvider, compat: w.CameraHandlerHolder) {
         this.kind = 20
         this.primary = provider
         this.secondary = compat
@@ -227,9 +227,9 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
             13 -> {
                 // The wrapped collector is released even if primary fails. secondary is collected
                 // only after primary returns normally.
-                val safeCollector = q_2(collector, coroutineContext)
+                val safeCollector = SafeFlowCollector(collector, coroutineContext)
                 try {
-                    (primary as b2.o_2).f(safeCollector)
+                    (primary as b2.FlowStartAction).f(safeCollector)
                 } finally {
                     safeCollector.m()
                 }
@@ -238,17 +238,17 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
             14 -> {
                 // A null result means the upstream finished normally. Any throwable is handed to
                 // secondary together with the collector.
-                val e = h0_2.f(primary as MultiHandler, collector) as Throwable?
+                val e = FlowCatcher.f(primary as MultiHandler, collector) as Throwable?
 
                 if (e == null) return
-                (secondary as k0_2).e(collector, e)
+                (secondary as FlowErrorHandler).e(collector, e)
             }
             15 -> {
                 (primary as g_2).q(
-                    p5.o_2(
-                        h6.m_2(),
+                    p5.DistinctCollector(
+                        h6.LastValueState(),
                         collector,
-                        secondary as p_2
+                        secondary as EquivalenceCheck
                     )
                 )
             }
@@ -256,10 +256,10 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 val upstream = primary as MultiHandler
                 // owner is created per call, so identity comparison tells this collector's abort
                 // apart from one raised by another collector sharing the upstream.
-                val owner = r6.t_2(0, secondary as b2.p_2, collector)
+                val owner = r6.MapOrTakeWhileCollector(0, secondary as b2.ValuePredicate, collector)
                 try {
                     upstream.q(owner)
-                } catch (abort: s6.a_2) {
+                } catch (abort: s6.FlowAbortedException) {
                     // Only the abort raised for this collector ends the flow quietly.
                     if (abort.i !== owner) {
                         throw abort
@@ -267,8 +267,8 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 }
             }
             else -> {
-                (primary as j0_2).q(
-                    r6.t_2(collector, secondary as b2.u_2)
+                (primary as ValuesFlow).q(
+                    r6.MapOrTakeWhileCollector(collector, secondary as b2.ValueTransform)
                 )
             }
         }
@@ -277,42 +277,42 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
     override fun n(throwable: Throwable) {
         when (kind) {
             6 -> {
-                val f = (primary as n_2).f
+                val f = (primary as OutputConfig).f
                 // For target 2, a cancellation is logged through g without the throwable. Any
                 // other failure is logged through E with it.
                 if (f == 2 && throwable is CancellationException) {
-                    j0.r_2.g(
+                    j0.LogHelper.g(
                         "SurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    j0.r_2.E(
+                    j0.LogHelper.E(
                         "SurfaceProcessorNode",
                         ("Downstream node failed to provide Surface. Target: "
-                                + j0.r_2.l(f)), throwable
+                                + j0.LogHelper.l(f)), throwable
                     )
                 }
             }
             8 -> {
-                val f = (primary as n_2).f
+                val f = (primary as OutputConfig).f
                 if (f == 2 && throwable is CancellationException) {
-                    j0.r_2.g(
+                    j0.LogHelper.g(
                         "DualSurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    j0.r_2.E(
+                    j0.LogHelper.E(
                         "DualSurfaceProcessorNode",
                         ("Downstream node failed to provide Surface. Target: "
-                                + j0.r_2.l(f)), throwable
+                                + j0.LogHelper.l(f)), throwable
                     )
                 }
             }
             25 -> {
-                j0.r_2.g("Recorder", "Error in ReadyToReleaseFuture: " + throwable)
+                j0.LogHelper.g("Recorder", "Error in ReadyToReleaseFuture: " + throwable)
             }
             else -> {
-                j0.r_2.E("Recorder", "VideoEncoder Setup error: $throwable", throwable)
+                j0.LogHelper.E("Recorder", "VideoEncoder Setup error: $throwable", throwable)
                 val setup = secondary as c0_2
                 // Each failure uses up one retry until e reaches c. With c = 3 and e starting at
                 // 0, three failures are rescheduled after e0_2.y0 ms and the fourth goes to the
@@ -320,8 +320,8 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 if (setup.e < setup.c) {
                     // Retry the encoder setup after a delay.
                     setup.e++
-                    setup.f = k0.h_2.s().schedule(
-                        y0_2(
+                    setup.f = k0.CommonExecutors.s().schedule(
+                        HandOffTask(
                             25,
                             setup.g.d,
                             d1_2(
@@ -331,7 +331,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                         ), e0_2.y0.toLong(), TimeUnit.MILLISECONDS
                     )
                 } else {
-                    var pending = null as x0.g_2?
+                    var pending = null as x0.RecordingRecord?
                     val recorder = setup.g
                     // States 0, 1 and 2 move to ERROR with I(-1). States 3 to 7 mean a setup error
                     // arrived where none is expected and fail hard. Any other state is ignored.
@@ -341,17 +341,17 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                                 pending = recorder.p
                                 recorder.p = null
                                 recorder.I(-1)
-                                recorder.H(d0_2.ERROR)
+                                recorder.H(RecorderState.ERROR)
                             }
                             2 -> {
                                 pending = recorder.p
                                 recorder.p = null
                                 recorder.I(-1)
-                                recorder.H(d0_2.ERROR)
+                                recorder.H(RecorderState.ERROR)
                             }
                             0 -> {
                                 recorder.I(-1)
-                                recorder.H(d0_2.ERROR)
+                                recorder.H(RecorderState.ERROR)
                             }
                             3 -> {
                                 throw AssertionError(
@@ -389,7 +389,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                     // pending is read and cleared under recorder.i, but l(pending, 7) runs only
                     // after that lock is released.
                     if (pending != null) {
-                        recorder.l((pending as x0.g_2), 7)
+                        recorder.l((pending as x0.RecordingRecord), 7)
                     }
                 }
             }
@@ -400,7 +400,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         when (kind) {
             6 -> {
                 val surfaceOutput = value as ResourceHandle
-                val node = (secondary as a0_2).i as q0.e_2
+                val node = (secondary as ProcessorNodeHolder).i as q0.SurfaceProcessorNode
 
                 // Once the node's flag is set, the output is closed here instead of being handed
                 // on.
@@ -408,7 +408,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                     surfaceOutput.close()
                 } else {
                     node.b(
-                        y0_2(16, node, surfaceOutput),
+                        HandOffTask(16, node, surfaceOutput),
                         d1_2(
                             12,
                             surfaceOutput
@@ -418,13 +418,13 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
             }
             8 -> {
                 val surfaceOutput = value as ResourceHandle
-                val node = (secondary as a1.m_2).a_3 as r0.d_2
+                val node = (secondary as a1.ShareLauncher).a_3 as r0.DualSurfaceProcessorNode
 
                 if (node.g.get()) {
                     surfaceOutput.close()
                 } else {
                     node.b(
-                        y0_2(20, node, surfaceOutput),
+                        HandOffTask(20, node, surfaceOutput),
                         d1_2(
                             12,
                             surfaceOutput
@@ -433,9 +433,9 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 }
             }
             25 -> {
-                val encoder = value as x_2?
+                val encoder = value as VideoEncoder?
                 val recorder = secondary as e0_2
-                j0.r_2.g("Recorder", "VideoEncoder can be released: " + encoder)
+                j0.LogHelper.g("Recorder", "VideoEncoder can be released: " + encoder)
                 if (encoder != null) {
                     val releaseFuture: Future<*>? = recorder.a0_3
                     // e0_2.v runs only if the pending release future was cancelled before it ran
@@ -448,32 +448,32 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                     }
                     // These steps run for any non-null encoder, whether or not the release future
                     // was cancelled.
-                    recorder.e0 = primary as p0_2
+                    recorder.e0 = primary as VideoEncoderSession
                     recorder.G(null)
                     recorder.z(recorder.s())
                 }
             }
             else -> {
-                val encoder = value as x_2?
-                j0.r_2.g("Recorder", "VideoEncoder is created. " + encoder)
+                val encoder = value as VideoEncoder?
+                j0.LogHelper.g("Recorder", "VideoEncoder is created. " + encoder)
                 if (encoder != null) {
                     // Before anything is assigned, the recorder's c0 must be this same setup and
                     // must not hold an encoder yet.
-                    v1.d_2.f(
+                    v1.StateChecks.f(
                         null,
                         ((secondary as c0_2).g.c0
-                                === (primary as p0_2))
+                                === (primary as VideoEncoderSession))
                     )
-                    v1.d_2.f(
+                    v1.StateChecks.f(
                         null,
                         ((secondary as c0_2).g.G == null)
                     )
                     val recorder = (secondary as c0_2).g
-                    val setup = primary as p0_2
+                    val setup = primary as VideoEncoderSession
 
                     val videoEncoder = setup.d
                     recorder.G = videoEncoder
-                    recorder.k.d((videoEncoder.g as e1.c0_2).c())
+                    recorder.k.d((videoEncoder.g as e1.VideoEncoderInfo).c())
                     val format: MediaFormat = recorder.G.d
                     if (format.containsKey("bitrate")) {
                         format.getInteger("bitrate")
@@ -486,8 +486,8 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
 
                     // When setup.j completes, a kind 25 handler built from this recorder and setup
                     // runs its callbacks on recorder.d.
-                    l0.g_2.a(
-                        l0.g_2.e(setup.j),
+                    l0.FutureHelpers.a(
+                        l0.FutureHelpers.e(setup.j),
                         MultiHandler(
                             recorder,
                             setup,
@@ -499,8 +499,8 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                     val stateRecorder = (secondary as c0_2).g
                     var notify = false
                     var sync = false
-                    var idle = null as x0.g_2?
-                    var pending = null as x0.g_2?
+                    var idle = null as x0.RecordingRecord?
+                    var pending = null as x0.RecordingRecord?
 
                     synchronized(stateRecorder.i) {
                         when (stateRecorder.l.ordinal) {
@@ -530,13 +530,13 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                                 }
                             }
                             0 -> {
-                                stateRecorder.H(d0_2.IDLING)
+                                stateRecorder.H(RecorderState.IDLING)
                             }
                             3 -> {
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
                             }
                             4 -> {
-                                v1.d_2.f(
+                                v1.StateChecks.f(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
                                     stateRecorder.s()
                                 )
@@ -544,7 +544,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                             }
                             5 -> {
                                 notify = true
-                                v1.d_2.f(
+                                v1.StateChecks.f(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
                                     stateRecorder.s()
                                 )
@@ -559,7 +559,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
                             }
                             8 -> {
-                                j0.r_2.h(
+                                j0.LogHelper.h(
                                     "Recorder",
                                     "onConfigured() was invoked when the Recorder had encountered error"
                                 )
@@ -575,7 +575,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                         stateRecorder.G.m()
                         if (stateRecorder.g0_3) {
                             val recording = stateRecorder.r
-                            recording.g(x0.t0_2(recording.p, stateRecorder.n()), true)
+                            recording.g(x0.ResumeEvent(recording.p, stateRecorder.n()), true)
                             stateRecorder.g0_3 = false
                         }
 
@@ -583,25 +583,25 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                             stateRecorder.G.e()
                         }
                     } else if (idle != null) {
-                        stateRecorder.L((idle as x0.g_2), notify)
+                        stateRecorder.L((idle as x0.RecordingRecord), notify)
                     } else if (pending != null) {
-                        stateRecorder.l((pending as x0.g_2), 4)
+                        stateRecorder.l((pending as x0.RecordingRecord), 4)
                     }
                 }
             }
         }
     }
 
-    override fun c(task: h4.j_2) {
+    override fun c(task: h4.Task) {
         @Suppress("UNCHECKED_CAST")
         ((secondary as MultiHandler).secondary as MutableMap<Any?, Any?>).remove(
-            primary as h4.e_2
+            primary as h4.TaskCompletionSource
         )
     }
 
     override fun a(
         event: KeyEvent,
-        callback: t0_2
+        callback: KeyEventHandledCallback
     ) {
         val action = event.action
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is answered false at once.
@@ -613,12 +613,12 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
             return
         }
 
-        val character = (secondary as k2.a_2).a(
+        val character = (secondary as k2.DeadKeyCombiner).a(
             event.unicodeChar
         )
         val isUpField = action != 0
 
-        val channel = primary as h5.b_2
+        val channel = primary as h5.KeyEventChannel
         val reply = b1_2(
             24, callback
         )
@@ -643,10 +643,10 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
     }
 
     override fun F(
-        call: e_2,
-        result: k_2
+        call: MethodCall,
+        result: MethodCallResult
     ) {
-        val plugin = secondary as v4.b_2
+        val plugin = secondary as v4.SharePluginState
         val arguments = call.k
 
         if (arguments is Map<*, *>) {
@@ -673,7 +673,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
 
             try {
                 if ("share" == (call.j as String)) {
-                    (primary as a1.m_2).j(arguments)
+                    (primary as a1.ShareLauncher).j(arguments)
                 } else {
                     // Methods other than "share" are answered through result.b() and leave the
                     // stored reply in place.
@@ -691,19 +691,19 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
                 )
             }
         } else {
-            h1_2.f("Map arguments expected")
+            Preconditions.f("Map arguments expected")
         }
     }
 
-    fun onTypefaceLoaded(result: f_2) {
-        val executor = secondary as k0.a_2
-        val callback = primary as n5.f_2
+    fun onTypefaceLoaded(result: FontLoadResult) {
+        val executor = secondary as k0.HandlerExecutor
+        val callback = primary as n5.FontRequestCallback
         val status = result.b
         // Status 0 passes the loaded value on. Any other status is passed on as is. Both are
         // posted to the executor, never run on the calling thread.
         if (status == 0) {
             executor.execute(
-                n4.a_2(
+                n4.TypefaceRetrievedTask(
                     7,
                     callback,
                     result.a
@@ -711,7 +711,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
             )
         } else {
             executor.execute(
-                u1.a_2(callback, status)
+                u1.FontFailureTask(callback, status)
             )
         }
     }
@@ -720,25 +720,25 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         // id is not used. Every registered callback is told, with primary as the session.
         @Suppress("UNCHECKED_CAST")
         for (sessionStateCallback
-        in (secondary as n6.d_2).a as List<CameraCaptureSession.StateCallback>) {
-            sessionStateCallback.onClosed(primary as y1_2)
+        in (secondary as n6.AtomicRef).a as List<CameraCaptureSession.StateCallback>) {
+            sessionStateCallback.onClosed(primary as NoOpCaptureSession)
         }
     }
 
     fun notifyConfigured(id: String) {
         @Suppress("UNCHECKED_CAST")
         for (sessionStateCallback
-        in (secondary as n6.d_2).a as List<CameraCaptureSession.StateCallback>) {
-            sessionStateCallback.onConfigured(primary as y1_2)
+        in (secondary as n6.AtomicRef).a as List<CameraCaptureSession.StateCallback>) {
+            sessionStateCallback.onConfigured(primary as NoOpCaptureSession)
         }
     }
 
     fun notifyConfigureFailed(id: String) {
         @Suppress("UNCHECKED_CAST")
         for (sessionStateCallback
-        in (secondary as n6.d_2).a as List<CameraCaptureSession.StateCallback>) {
+        in (secondary as n6.AtomicRef).a as List<CameraCaptureSession.StateCallback>) {
             sessionStateCallback.onConfigureFailed(
-                primary as y1_2
+                primary as NoOpCaptureSession
             )
         }
     }
@@ -748,9 +748,9 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         cameraId: String,
         callback: CameraDevice.StateCallback
     ) {
-        val compat = secondary as w.m_2
-        val manager = (primary as s5.a_2).get() as CameraManager
-        val section = o_2.b(cameraId) + "#openCamera"
+        val compat = secondary as w.CameraHandlerHolder
+        val manager = (primary as s5.CameraManagerProvider).get() as CameraManager
+        val section = TraceLabels.b(cameraId) + "#openCamera"
 
         try {
             Trace.beginSection(section)
@@ -782,17 +782,17 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
         val map = synchronized(results) { HashMap(results) }
 
         @Suppress("UNCHECKED_CAST")
-        val tasks = secondary as Map<h4.e_2, Boolean>
+        val tasks = secondary as Map<h4.TaskCompletionSource, Boolean>
         val weakMap = synchronized(tasks) { HashMap(tasks) }
 
-        // The first entry that passes the filter calls h1_2.k() and returns, so in that case no
+        // The first entry that passes the filter calls Preconditions.k() and returns, so in that case no
         // task below is notified.
         for ((_, value) in map) {
             // An entry whose value is false is skipped unless force is set.
             if (!force && !value) {
                 continue
             }
-            h1_2.k()
+            Preconditions.k()
             return
         }
 
@@ -802,7 +802,7 @@ class MultiHandler : c_2, h4.b_2, g_2, m_2, h_2, u_2 {
             }
             // Each remaining task receives the same status.
             key.b(
-                q3.d_2(status)
+                q3.StatusException(status)
             )
         }
     }

@@ -3,10 +3,10 @@ package camera.impl;
 import android.media.Image;
 import android.media.ImageReader;
 
-import g0.p1_2;
+import g0.ImageReaderProxy;
 
 /** Owns an Android ImageReader; closed is set only under lock. */
-public final class ImageOwner implements p1_2 {
+public final class ImageOwner implements ImageReaderProxy {
     public final Object lock = new Object();
     public boolean closed;
     public final ImageReader reader;
@@ -16,13 +16,13 @@ public final class ImageOwner implements p1_2 {
     }
 
     @Override
-    public s1_2 acquireLatestImage() {
+    public ImageProxy acquireLatestImage() {
         Image image = reader.acquireLatestImage();
         return image == null ? null : image::close;
     }
 
     @Override
-    public s1_2 acquireNextImage() {
+    public ImageProxy acquireNextImage() {
         Image image = reader.acquireNextImage();
         return image == null ? null : image::close;
     }

@@ -1,8 +1,8 @@
 package camera.internal;
 
-import g0.p1_2;
+import g0.ImageReaderProxy;
 
 /** Told that a reader has an image available. */
 public interface ImageCallback {
-    void a(p1_2 reader);
+    void a(ImageReaderProxy reader);
 }

@@ -2,7 +2,7 @@ package camera.internal;
 
 import app.jobs.Waiter;
 
-import k1.i_2;
+import k1.Completer;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
 /** Kind 29: once the waiter's job is done, hands its outcome on and clears waiting[0]. */
 public final class PollTask implements Runnable {
     public final Future<?> job;
-    public final i_2 result;
+    public final Completer result;
     public final boolean[] waiting;
 
     public PollTask(int kind, Waiter waiter, boolean[] waiting) {

@@ -2,15 +2,15 @@ package camera.video;
 
 import android.view.Surface;
 
-import e1.x_2;
+import e1.VideoEncoder;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 import x0.LiveValue;
-import x0.d0_2;
-import x0.g_2;
-import x0.p0_2;
+import x0.RecorderState;
+import x0.RecordingRecord;
+import x0.VideoEncoderSession;
 
 /**
  * The video recorder. State l, pending recording p and in-progress recording r are guarded by
@@ -20,14 +20,14 @@ public class VideoRecorder {
     /** Delay in ms before an encoder setup is retried. */
     public static final int y0 = 1000;
     public final Object i = new Object();
-    public d0_2 l = d0_2.CONFIGURING;
-    public g_2 p;
-    public g_2 r;
+    public RecorderState l = RecorderState.CONFIGURING;
+    public RecordingRecord p;
+    public RecordingRecord r;
     public Executor d;
-    public x_2 G;
+    public VideoEncoder G;
     public Surface C;
-    public p0_2 c0;
-    public p0_2 e0;
+    public VideoEncoderSession c0;
+    public VideoEncoderSession e0;
     public Future<?> a0_3;
     public final LiveValue k = new LiveValue();
     public Object o;
@@ -37,7 +37,7 @@ public class VideoRecorder {
     public long durationNs;
     public long bytes;
 
-    public static void v(x_2 encoder) {
+    public static void v(VideoEncoder encoder) {
         encoder.release();
     }
 
@@ -45,12 +45,12 @@ public class VideoRecorder {
         this.streamId = streamId;
     }
 
-    public void H(d0_2 state) {
+    public void H(RecorderState state) {
         l = state;
     }
 
     /** Finalizes rec: its listener gets the error code (4 source inactive, 7 recorder error). */
-    public void l(g_2 rec, int error) {
+    public void l(RecordingRecord rec, int error) {
         rec.g(error, true);
     }
 
@@ -66,8 +66,8 @@ public class VideoRecorder {
     public void z(boolean persistent) {
         synchronized (i) {
             G = null;
-            if (!persistent && l == d0_2.RESETTING) {
-                l = d0_2.CONFIGURING;
+            if (!persistent && l == RecorderState.RESETTING) {
+                l = RecorderState.CONFIGURING;
             }
         }
     }
@@ -77,17 +77,17 @@ public class VideoRecorder {
     }
 
     public void C() {
-        H(d0_2.IDLING);
+        H(RecorderState.IDLING);
     }
 
-    public g_2 u(d0_2 pending) {
+    public RecordingRecord u(RecorderState pending) {
         r = p;
         p = null;
-        H(pending == d0_2.PENDING_PAUSED ? d0_2.PAUSED : d0_2.RECORDING);
+        H(pending == RecorderState.PENDING_PAUSED ? RecorderState.PAUSED : RecorderState.RECORDING);
         return r;
     }
 
-    public void L(g_2 rec, boolean paused) {
+    public void L(RecordingRecord rec, boolean paused) {
         r = rec;
         G.m();
         if (paused) {
@@ -96,7 +96,7 @@ public class VideoRecorder {
     }
 
     /** rec goes on with the new encoder, persistent as said. */
-    public void N(g_2 rec, boolean persistent) {
+    public void N(RecordingRecord rec, boolean persistent) {
         r = rec;
         rec.persistent = persistent;
     }
@@ -107,7 +107,7 @@ public class VideoRecorder {
     }
 
     /** Done once the previous encoder's release has finished; done while none is pending. */
-    public k1.i_2 released = new k1.i_2();
+    public k1.Completer released = new k1.Completer();
 
     {
         released.a(null);

@@ -12,9 +12,9 @@ import android.view.OrientationEventListener;
 import app.platform.MultiHandler;
 import camera.impl.*;
 import core.CameraRuntime;
-import g0.p1_2;
+import g0.ImageReaderProxy;
 import io.flutter.embedding.engine.dart.DartMessenger;
-import k1.i_2;
+import k1.Completer;
 
 import java.util.*;
 import java.util.concurrent.CancellationException;
@@ -25,17 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
+import n5.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackHandlerTest {
-    static class Got extends ArrayList<Object> implements n5.u_2, n5.v_2, h5.k_2, ImageSink {
-        public void g(t5.g_2 r) { add(r.value instanceof t5.f_2 ? ((t5.f_2) r.value).exception : r.value); }
+    static class Got extends ArrayList<Object> implements NewInstanceCallback, NewInstanceListener, h5.MethodCallResult, ImageSink {
+        public void g(t5.ResultBox r) { add(r.value instanceof t5.ResultFailure ? ((t5.ResultFailure) r.value).exception : r.value); }
         public void a(Object v) { add(v); }
         public void b() { }
         public void c(String code, String msg, Object d) { add(code + ": " + msg); }
-        public void d(s1_2 image) { add(image); }
+        public void d(ImageProxy image) { add(image); }
     }
 
     static String logs(String tag) {
@@ -44,17 +44,17 @@ public class MultiCallbackHandlerTest {
         return s;
     }
 
-    static i_2 run(int kind, Object target) {
-        return (i_2) getFuture(new MultiCallbackHandler(kind, target));
+    static Completer run(int kind, Object target) {
+        return (Completer) getFuture(new MultiCallbackHandler(kind, target));
     }
 
     @Test
     public void keyEventReplyTellsHandled() throws Exception {
-        DartMessenger m = new DartMessenger();
-        List<Boolean> got = new ArrayList<>();
+        var m = new DartMessenger();
+        var got = new ArrayList<Boolean>();
         for (Object r : new Object[] {new JSONObject("{handled:true}"), null, new JSONObject(), new JSONObject("{handled:'x'}")}) {
             m.dart = (msg, reply) -> reply.C(r);
-            new MultiHandler(new h5.b_2(m)).a(new KeyEvent(0, 29), got::add);
+            new MultiHandler(new h5.KeyEventChannel(m)).a(new KeyEvent(0, 29), got::add);
         }
         assertEquals(asList(true, false, false, false), got);
         assertTrue(logs("KeyEventChannel").startsWith("Unable to unpack"));
@@ -65,40 +65,40 @@ public class MultiCallbackHandlerTest {
         String[] apis = {"AspectRatioStrategy", "Camera", "Camera2CameraControl", "Camera2CameraInfo",
                 "CameraCharacteristics", "CameraCharacteristicsKey", "CameraControl", "CameraInfo", "CameraIntegerRange"};
         for (int k = 20; k <= 28; k++) {
-            Got got = new Got();
-            MultiCallbackHandler h = new MultiCallbackHandler(k, got);
+            var got = new Got();
+            var h = new MultiCallbackHandler(k, got);
             h.C(asList((Object) null));
             h.C(asList("c", "m", "d"));
             h.C(k % 2 == 0 ? null : "x");
-            n5.n_2 e = (n5.n_2) got.get(1), ch = (n5.n_2) got.get(2);
-            assertEquals(asList(t5.l_2.a, "c", "m", "d", "channel-error"), asList(got.get(0), e.i, e.j, e.k, ch.i));
+            PluginError e = (PluginError) got.get(1), ch = (PluginError) got.get(2);
+            assertEquals(asList(t5.UnitValue.a, "c", "m", "d", "channel-error"), asList(got.get(0), e.i, e.j, e.k, ch.i));
             assertEquals("Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax."
                     + apis[k - 20] + ".pigeon_newInstance'.", ch.j);
         }
-        n5.x_2 ref = new n5.x_2();
+        var ref = new StrongReferenceRemoval();
         ref.i = 42;
-        MultiCallbackHandler h = new MultiCallbackHandler(18, ref);
+        var h = new MultiCallbackHandler(18, ref);
         h.C(asList((Object) null));
         h.C(asList("c", "m", "d"));
         h.C(null);
-        String msg = "Failed to remove Dart strong reference with identifier: 42;";
+        var msg = "Failed to remove Dart strong reference with identifier: 42;";
         assertEquals(msg + msg, logs("PigeonProxyApiRegistrar"));
     }
 
-    interface Latest extends p1_2 {
-        default s1_2 acquireNextImage() { return null; }
+    interface Latest extends ImageReaderProxy {
+        default ImageProxy acquireNextImage() { return null; }
     }
 
     @Test
     public void countedImagesAreTakenInArrivalOrder() {
         ImageReader reader = ImageReader.newInstance(4, 4, PixelFormat.RGBA_8888, 3);
-        ImageOwner owner = new ImageOwner(reader);
-        x1_2 counter = new x1_2();
+        var owner = new ImageOwner(reader);
+        var counter = new ImageMetadataMatcher();
         counter.metadata.addAll(asList("m1", "m2"));
         reader.setOnImageAvailableListener(new ImageReaderListener(owner, Runnable::run, new MultiCallbackHandler(2, counter)), null);
         for (int i = 0; i < 2; i++) reader.getSurface().unlockCanvasAndPost(reader.getSurface().lockCanvas(null));
         ShadowLooper.idleMainLooper();
-        android.util.Pair<s1_2, Object> first = counter.paired.poll(), second = counter.paired.poll();
+        android.util.Pair<ImageProxy, Object> first = counter.paired.poll(), second = counter.paired.poll();
         assertEquals(asList("m1", "m2", 0), asList(first.second, second.second, counter.k));
         assertNotSame(first.first, second.first);
         assertNull(owner.acquireNextImage());
@@ -106,26 +106,26 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void availableImageReachesItsTaker() {
-        s1_2 img = () -> { };
-        IllegalStateException closed = new IllegalStateException();
+        ImageProxy img = () -> { };
+        var closed = new IllegalStateException();
         Latest[] readers = {() -> img, () -> null, () -> { throw closed; }};
 
-        f.c_2 node = new f.c_2();
-        Got down = new Got();
+        var node = new f.CaptureNode();
+        var down = new Got();
         node.b = down::add;
-        MultiCallbackHandler capture = new MultiCallbackHandler(6, node);
+        var capture = new MultiCallbackHandler(6, node);
         capture.a(readers[1]);
-        node.a = new f0.o_2();
-        ((f0.o_2) node.a).a = 7;
-        Got sink = new Got();
-        for (p1_2 r : readers) {
+        node.a = new f0.ImageCaptureRequest();
+        ((f0.ImageCaptureRequest) node.a).a = 7;
+        var sink = new Got();
+        for (ImageReaderProxy r : readers) {
             capture.a(r);
-            new MultiCallbackHandler(0, new w0_2(sink)).a(r);
+            new MultiCallbackHandler(0, new ImageForwarder(sink)).a(r);
         }
         assertEquals(3, down.size());
         assertSame(img, down.get(0));
         for (int i = 1; i < 3; i++) {
-            f0.e_2 e = (f0.e_2) down.get(i);
+            var e = (f0.CaptureError) down.get(i);
             assertEquals(asList(7, 2, "Failed to acquire latest image", i == 1 ? null : closed),
                     asList(e.a, e.b.code, e.b.getMessage(), e.b.getCause()));
         }
@@ -135,27 +135,27 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void convertsLong() {
-        assertEquals(1500L, new MultiCallbackHandler(0, new e1.x_2()).apply_2(1_500_000L));
+        assertEquals(1500L, new MultiCallbackHandler(0, new e1.VideoEncoder()).apply_2(1_500_000L));
     }
 
     @Test
     public void futureBridges() {
-        o6.r_2 job = new o6.r_2(), cancelled = new o6.r_2(), failed = new o6.r_2();
-        i_2 f = run(0, job), fc = run(0, cancelled), ff = run(0, failed);
+        o6.CompletableJob job = new o6.CompletableJob(), cancelled = new o6.CompletableJob(), failed = new o6.CompletableJob();
+        Completer f = run(0, job), fc = run(0, cancelled), ff = run(0, failed);
         assertFalse(f.done);
         job.P("v");
         cancelled.t(new CancellationException());
-        Exception boom = new Exception();
+        var boom = new Exception();
         failed.c0(boom);
         assertTrue(f.done && f.value == null && f.error == null && fc.cancelled && ff.error == boom);
 
-        AtomicReference<i_2> kept = new AtomicReference<>();
+        var kept = new AtomicReference<Completer>();
         assertSame(run(4, kept), kept.get());
 
-        q2_2 obs = new q2_2();
+        var obs = new ObservableValue();
         obs.set = true;
         obs.value = "v";
-        i_2 fetch = run(5, obs);
+        Completer fetch = run(5, obs);
         assertFalse(fetch.done);
         ShadowLooper.idleMainLooper();
         assertEquals("v", fetch.value);
@@ -166,17 +166,17 @@ public class MultiCallbackHandlerTest {
         CameraRuntime rt = new CameraRuntime(), idle = new CameraRuntime();
         int[] stops = {0};
         rt.n = idle.n = () -> stops[0]++;
-        rt.o = new core.Lazy(() -> new h2_2(new OrientationEventListener(RuntimeEnvironment.getApplication()) {
+        rt.o = new core.Lazy(() -> new RotationState(new OrientationEventListener(RuntimeEnvironment.getApplication()) {
             public void onOrientationChanged(int o) { }
         }));
         idle.o = new core.Lazy(() -> null);
         rt.d = idle.d = Runnable::run;
-        h2_2 st = (h2_2) rt.o.getValue();
+        var st = (RotationState) rt.o.getValue();
         st.c.put(1, 1);
         st.d = 90;
-        i_2 released = new i_2();
+        var released = new Completer();
         rt.a.b.put("0", () -> released);
-        i_2 first = run(1, rt), second = run(1, rt);
+        Completer first = run(1, rt), second = run(1, rt);
         assertEquals(asList(2, 0, -1, 1, 0), asList(stops[0], st.c.size(), st.d, rt.a.c.size(), rt.a.b.size()));
         assertFalse(first.done || second.done);
         released.a(null);
@@ -186,8 +186,8 @@ public class MultiCallbackHandlerTest {
         assertFalse(idle.o.a());
     }
 
-    static h4.j_2 task(boolean ok, Object response) {
-        return new h4.j_2() {
+    static h4.Task task(boolean ok, Object response) {
+        return new h4.Task() {
             public boolean b() { return ok; }
             public Object a() { return response; }
         };
@@ -195,14 +195,14 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void answersLocationEnabled() {
-        h5.j_2 req = new h5.j_2();
-        Got got = new Got();
+        var req = new h5.LocationEnabledCheck();
+        var got = new Got();
         req.j = got;
-        MultiCallbackHandler h = new MultiCallbackHandler(0, req);
-        e4.d_2 resp = new e4.d_2();
+        var h = new MultiCallbackHandler(0, req);
+        var resp = new e4.LocationSettingsResponse();
         resp.a = new e4.SettingsResult();
         h.c(task(true, resp));
-        e4.f_2 states = resp.a.j = new e4.f_2();
+        e4.LocationStates states = resp.a.j = new e4.LocationStates();
         h.c(task(true, resp));
         states.j = true;
         h.c(task(true, resp));
@@ -210,16 +210,16 @@ public class MultiCallbackHandlerTest {
         states.i = true;
         h.c(task(true, resp));
         h.c(task(true, null));
-        h.c(new h4.e_2());
-        String off = "LOCATION_SERVICES_DISABLED: The location services are disabled.";
+        h.c(new h4.TaskCompletionSource());
+        var off = "LOCATION_SERVICES_DISABLED: The location services are disabled.";
         assertEquals(asList(false, false, true, true, off, off), got);
     }
 
     @Test
     public void createsInstancesOrRepliesError() {
-        n5.c_2 api = new n5.c_2();
-        api.a_3 = new n5.Registrar();
-        List<Object> got = new ArrayList<>();
+        var api = new PluginApi();
+        api.a_3 = new Registrar();
+        var got = new ArrayList<Object>();
         for (List<Long> m : asList(asList(5L), asList(5L), asList(6L, 1L, 3L), asList(7L, 5L, 1L))) {
             new MultiCallbackHandler(m.size() == 1 ? 19 : 0, api).d(m, got::add);
         }
@@ -233,10 +233,10 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void screenFlashAppliesUnderLock() {
-        m0.h_2 w = new m0.h_2();
-        List<Boolean> held = new ArrayList<>();
+        var w = new m0.ScreenFlashWrapper();
+        var held = new ArrayList<Boolean>();
         w.d = () -> held.add(Thread.holdsLock(w.b));
-        MultiCallbackHandler h = new MultiCallbackHandler(0, w);
+        var h = new MultiCallbackHandler(0, w);
         h.e();
         h.e();
         assertEquals(asList(true), held);
@@ -245,8 +245,8 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void lastLocationFailureReportsCode2() {
-        List<Integer> codes = new ArrayList<>();
-        new MultiCallbackHandler(0, (g3.f_2) codes::add).f(new Exception());
+        var codes = new ArrayList<Integer>();
+        new MultiCallbackHandler(0, (g3.LocationErrorCallback) codes::add).f(new Exception());
         assertEquals(asList(2), codes);
     }
 }

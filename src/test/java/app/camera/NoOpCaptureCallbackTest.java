@@ -7,7 +7,7 @@ import org.junit.Test;
 public class NoOpCaptureCallbackTest {
     @Test
     public void answersFalseAndNullWhateverIsSet() {
-        v0_2 control = new NoOpCaptureCallback();
+        CaptureFeatureControl control = new NoOpCaptureCallback();
         control.f(true);
         control.g(true);
         assertFalse(control.a(null, null));

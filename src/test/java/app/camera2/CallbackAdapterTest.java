@@ -32,14 +32,14 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void futureRepliesByKind() {
-        List<Object> got = new ArrayList<>();
+        var got = new ArrayList<Object>();
         ReplyCallback cb = m -> got.add(((List<?>) m).get(0));
         for (int k = 0; k < 6; k++) {
             new CallbackAdapter(k, cb).onSuccess(k == 5 ? 7 : "v");
             new CallbackAdapter(k, cb).onFailure(new CanceledOperationException());
             new CallbackAdapter(k, cb).onFailure(new IllegalStateException());
         }
-        StringBuilder s = new StringBuilder();
+        var s = new StringBuilder();
         got.forEach(o -> s.append(String.valueOf(o).charAt(0)));
         assertEquals("nCInCInnIvnInCI7nI", s.toString());
         assertEquals(7L, got.get(15));
@@ -47,11 +47,11 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void failedStartShutsProviderDown() throws Exception {
-        CameraProviderImpl p = new CameraProviderImpl();
-        List<Thread> unbound = new ArrayList<>();
+        var p = new CameraProviderImpl();
+        var unbound = new ArrayList<Thread>();
         p.state = "bound";
         p.registry.entries.put(new Key(), () -> unbound.add(Thread.currentThread()));
-        CameraRuntime rt = new CameraRuntime();
+        var rt = new CameraRuntime();
         ListenerEntry mine = new ListenerEntry(), other = new ListenerEntry();
         mine.listener = p;
         rt.listenerList.entries.addAll(List.of(mine, other));
@@ -61,9 +61,9 @@ public class CallbackAdapterTest implements Continuation<Object> {
         p.initializeFuture = CompletedFuture.EMPTY;
         p.cameraInfoMap.put("0", p);
         p.cameraIdSet.add("0");
-        CallbackAdapter a = new CallbackAdapter(25, p);
-        Exception e = new Exception();
-        Thread t = new Thread(() -> a.onFailure(e));
+        var a = new CallbackAdapter(25, p);
+        var e = new Exception();
+        var t = new Thread(() -> a.onFailure(e));
         t.start();
         while (t.isAlive()) ShadowLooper.idleMainLooper();
         assertEquals(List.of(Looper.getMainLooper().getThread()), unbound);
@@ -87,7 +87,7 @@ public class CallbackAdapterTest implements Continuation<Object> {
         a.onFailure(e);
         rt.schedulerThread.join(5000);
         assertFalse(rt.schedulerThread.isAlive());
-        k1.i_2 f = (k1.i_2) p.shutdownFuture;
+        var f = (k1.Completer) p.shutdownFuture;
         assertTrue(f.done);
         p.cameraRuntime = rt;
         a.onFailure(e);
@@ -96,13 +96,13 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void encodingsEndFinishRecordingOrReleaseSession() {
-        VideoRecorder rec = new VideoRecorder();
+        var rec = new VideoRecorder();
         Recording ok = new Recording(), none = new Recording(), bad = new Recording(), done = new Recording();
         rec.activeRecording = ok;
-        Exception t = new Exception();
+        var t = new Exception();
         rec.pendingErrorCode = 2;
         rec.pendingErrorCause = t;
-        CallbackAdapter a = new CallbackAdapter(27, rec);
+        var a = new CallbackAdapter(27, rec);
         a.onSuccess(null);
         assertTrue(ok.errorCode == 2 && ok.errorCause == t);
         rec.activeRecording = none;
@@ -118,15 +118,15 @@ public class CallbackAdapterTest implements Continuation<Object> {
         rec.activeRecording = null;
         assertThrows(IllegalStateException.class, () -> a.onFailure(t));
 
-        EncoderSession s = new EncoderSession();
+        var s = new EncoderSession();
         new CallbackAdapter(7, s).onFailure(t);
         assertTrue(s.released);
     }
 
     @Test
     public void relaysDatabaseOutcome() {
-        List<Object> got = new ArrayList<>();
-        CallbackAdapter a = new CallbackAdapter(0, new MethodResult() {
+        var got = new ArrayList<Object>();
+        var a = new CallbackAdapter(0, new MethodResult() {
             public void success(Object r) { got.add(r); }
 
             public void error(String c, String m, Object d) { got.add(c + m + d); }
@@ -138,8 +138,8 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void sendsTelemetryOneWay() {
-        List<String> sent = new ArrayList<>();
-        TelemetryClient c = new TelemetryClient();
+        var sent = new ArrayList<String>();
+        var c = new TelemetryClient();
         c.service = new TelemetryService("tel", new Binder() {
             protected boolean onTransact(int code, Parcel d, Parcel reply, int flags) {
                 d.enforceInterface("tel");
@@ -148,9 +148,9 @@ public class CallbackAdapterTest implements Continuation<Object> {
                 return true;
             }
         });
-        TelemetryRecord r = new TelemetryRecord();
+        var r = new TelemetryRecord();
         r.data = "x";
-        TaskCompletion done = new TaskCompletion();
+        var done = new TaskCompletion();
         new CallbackAdapter(0, r).accept(c, done);
         new CallbackAdapter(0, null).accept(c, new TaskCompletion());
         assertEquals(List.of("1110x", "011"), sent);
@@ -159,7 +159,7 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void creationGuardRunsInOrderOnce() {
-        CallbackAdapter g = new CallbackAdapter(new CreationRequest());
+        var g = new CallbackAdapter(new CreationRequest());
         g.create(this);
         assertThrows(NullPointerException.class, () -> g.create(this));
         g.markCreated();
@@ -170,7 +170,7 @@ public class CallbackAdapterTest implements Continuation<Object> {
     @Test
     public void findJpegEndTrimsOnlyWhenQuirkApplies() {
         byte[] jpg = {-1, -40, -1, -32, 0, 4, 0, 0, -1, -38, 0, 2, 17, -1, -39, 0, 0};
-        CallbackAdapter q = new CallbackAdapter(10, new LargeJpegImageQuirk());
+        var q = new CallbackAdapter(10, new LargeJpegImageQuirk());
         assertEquals(17, q.findJpegEnd(jpg));
         assertEquals(15, q.findJpegEnd(Arrays.copyOf(jpg, 10000001)));
         ShadowBuild.setBrand("SAMSUNG");
@@ -189,11 +189,11 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void unregisterKeepsFlaggedListeners() {
-        ListenerHost host = new ListenerHost();
+        var host = new ListenerHost();
         RegisteredListener kept = new RegisteredListener(), gone = new RegisteredListener();
         kept.keepRegistered = true;
         host.listeners.addAll(List.of(kept, gone));
-        CallbackAdapter a = new CallbackAdapter(host, new ApiOptions());
+        var a = new CallbackAdapter(host, new ApiOptions());
         a.unregister(kept);
         a.unregister(gone);
         assertEquals(List.of(kept), host.listeners);
@@ -201,7 +201,7 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void delegateIsSetOnce() {
-        CallbackAdapter f = new CallbackAdapter(3, true);
+        var f = new CallbackAdapter(3, true);
         assertThrows(IllegalStateException.class, f::get);
         CallbackAdapter.setDelegate(f, () -> "v");
         assertEquals("v", f.get());
@@ -210,9 +210,9 @@ public class CallbackAdapterTest implements Continuation<Object> {
 
     @Test
     public void flowEmitsAndReleasesCheckedSink() {
-        List<Object> got = new ArrayList<>();
-        FlowSink[] sink = new FlowSink[1];
-        CallbackAdapter flow = new CallbackAdapter((s, c) -> {
+        var got = new ArrayList<Object>();
+        var sink = new FlowSink[1];
+        var flow = new CallbackAdapter((s, c) -> {
             sink[0] = s;
             s.emit("a", c);
             s.emit("b", c);

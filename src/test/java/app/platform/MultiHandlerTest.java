@@ -2,7 +2,7 @@ package app.platform;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static x0.d0_2.*;
+import static x0.RecorderState.*;
 
 import android.graphics.*;
 import android.hardware.camera2.*;
@@ -19,31 +19,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import x0.*;
+import a1.*;
+import b2.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerTest implements Continuation<Object> {
     List<Object> got = new ArrayList<>();
     android.app.Application app = RuntimeEnvironment.getApplication();
     VideoRecorder r;
-    p0_2 p;
+    VideoEncoderSession p;
 
-    MultiHandler setup(d0_2 state, int mode) {
+    MultiHandler setup(RecorderState state, int mode) {
         var s = new VideoSession();
         s.source = new camera.impl.VideoSource();
         r = s.g = new VideoRecorder();
         r.d = Runnable::run;
         r.l = state;
-        p = r.c0 = new p0_2();
+        p = r.c0 = new VideoEncoderSession();
         p.g = mode;
         p.e = new Surface(new SurfaceTexture(0));
-        p.d = new e1.x_2();
+        p.d = new e1.VideoEncoder();
         p.d.d = new android.media.MediaFormat();
-        p.d.g = new e1.c0_2() { public Object c() { return "info"; } };
+        p.d.g = new e1.VideoEncoderInfo() { public Object c() { return "info"; } };
         return new MultiHandler(26, p, s);
     }
 
-    g_2 rec() {
-        var g = new g_2();
+    RecordingRecord rec() {
+        var g = new RecordingRecord();
         g.listener = got::add;
         return g;
     }
@@ -62,7 +64,7 @@ public class MultiHandlerTest implements Continuation<Object> {
         r.r = rec();
         r.r.persistent = r.g0_3 = true;
         h.t(p.d);
-        assertTrue(p.d.started && !r.g0_3 && got.get(0) instanceof t0_2);
+        assertTrue(p.d.started && !r.g0_3 && got.get(0) instanceof ResumeEvent);
     }
 
     @Test
@@ -91,8 +93,8 @@ public class MultiHandlerTest implements Continuation<Object> {
             p.j.a(p.d);
             assertEquals(pending, p.d.released);
             assertTrue(r.e0 == p && r.C == null && r.l == CONFIGURING);
-            var next = r.c0 = new p0_2();
-            next.d = new e1.x_2();
+            var next = r.c0 = new VideoEncoderSession();
+            next.d = new e1.VideoEncoder();
             next.d.d = p.d.d;
             next.d.g = p.d.g;
             var again = new MultiHandler(26, next, h.secondary);
@@ -104,14 +106,14 @@ public class MultiHandlerTest implements Continuation<Object> {
 
     @Test
     public void surfaceNodes() {
-        var node = new r0.d_2();
+        var node = new r0.DualSurfaceProcessorNode();
         node.executor = Runnable::run;
         node.processor = got::add;
-        var holder = new camera.impl.a0_2();
+        var holder = new camera.impl.ProcessorNodeHolder();
         holder.i = node;
-        var cfg = new q0.n_2();
+        var cfg = new q0.OutputConfig();
         cfg.f = 2;
-        var dual = new a1.m_2();
+        var dual = new ShareLauncher();
         dual.a_3 = node;
         var h = new MultiHandler(6, cfg, holder);
         var h8 = new MultiHandler(8, cfg, dual);
@@ -143,23 +145,23 @@ public class MultiHandlerTest implements Continuation<Object> {
 
     @Test
     public void flowOperators() {
-        var tens = new MultiHandler(0, new j0_2(1, 2, 3), (b2.u_2) v -> (int) v * 10);
+        var tens = new MultiHandler(0, new ValuesFlow(1, 2, 3), (ValueTransform) v -> (int) v * 10);
         assertEquals(List.of(10, 20, 30), collect(tens));
-        assertEquals(List.of(0, 10, 20, 30), collect(new MultiHandler(13, (b2.o_2) (c, k) -> c.emit(0, k), tens)));
+        assertEquals(List.of(0, 10, 20, 30), collect(new MultiHandler(13, (FlowStartAction) (c, k) -> c.emit(0, k), tens)));
         var cause = new RuntimeException();
-        var failing = new MultiHandler(13, (b2.o_2) (c, k) -> { c.emit(0, k); throw cause; }, tens);
-        assertEquals(List.of(0, cause), collect(new MultiHandler(14, failing, (k0_2) (c, e, k) -> c.emit(e, k))));
-        assertEquals(List.of(1, 2, 1), collect(new MultiHandler(new j0_2(1, 1, 2, 1), Objects::equals)));
-        assertEquals(List.of(10), collect(new MultiHandler(16, tens, (b2.p_2) v -> (int) v < 20)));
-        var foreign = new MultiHandler(13, (b2.o_2) (c, k) -> { throw new s6.a_2(c); }, tens);
-        assertThrows(s6.a_2.class, () -> collect(new MultiHandler(16, foreign, (b2.p_2) v -> true)));
+        var failing = new MultiHandler(13, (FlowStartAction) (c, k) -> { c.emit(0, k); throw cause; }, tens);
+        assertEquals(List.of(0, cause), collect(new MultiHandler(14, failing, (FlowErrorHandler) (c, e, k) -> c.emit(e, k))));
+        assertEquals(List.of(1, 2, 1), collect(new MultiHandler(new ValuesFlow(1, 1, 2, 1), Objects::equals)));
+        assertEquals(List.of(10), collect(new MultiHandler(16, tens, (ValuePredicate) v -> (int) v < 20)));
+        var foreign = new MultiHandler(13, (FlowStartAction) (c, k) -> { throw new s6.FlowAbortedException(c); }, tens);
+        assertThrows(s6.FlowAbortedException.class, () -> collect(new MultiHandler(16, foreign, (ValuePredicate) v -> true)));
     }
 
     @Test
     public void keyEvents() {
         var m = new io.flutter.embedding.engine.dart.DartMessenger();
         m.dart = (msg, reply) -> reply.C(new org.json.JSONObject(Map.of("handled", got.add(msg) && got.size() == 2)));
-        var h = new MultiHandler(new h5.b_2(m));
+        var h = new MultiHandler(new h5.KeyEventChannel(m));
         var told = new ArrayList<Boolean>();
         h.a(new KeyEvent(0, KeyEvent.KEYCODE_A), told::add);
         h.a(new KeyEvent(1, KeyEvent.KEYCODE_A), told::add);
@@ -170,7 +172,7 @@ public class MultiHandlerTest implements Continuation<Object> {
                 "codePoint", 97, "character", "a", "keyCode", KeyEvent.KEYCODE_A).entrySet()));
     }
 
-    class Reply implements h5.k_2 {
+    class Reply implements h5.MethodCallResult {
         public void a(Object v) { got.add(this + ":" + v); }
         public void b() { got.add(this + "-"); }
         public void c(String c, String m, Object d) { got.add(this + c); }
@@ -178,28 +180,28 @@ public class MultiHandlerTest implements Continuation<Object> {
 
     @Test
     public void shareCalls() {
-        var share = new a1.m_2();
+        var share = new ShareLauncher();
         share.c = app;
-        var plugin = new v4.b_2();
+        var plugin = new v4.SharePluginState();
         Reply first = new Reply(), other = new Reply(), failed = new Reply();
         var h = new MultiHandler(share, plugin);
-        h.F(new a1.e_2("share", Map.of()), first);
-        h.F(new a1.e_2("x", Map.of()), other);
+        h.F(new MethodCall("share", Map.of()), first);
+        h.F(new MethodCall("x", Map.of()), other);
         share.c = null;
-        h.F(new a1.e_2("share", Map.of()), failed);
+        h.F(new MethodCall("share", Map.of()), failed);
         var gone = ":dev.fluttercommunity.plus/share/unavailable";
         assertEquals(List.of(first + gone, other + "-", other + gone, failed + "Share failed"), got);
         assertTrue(plugin.j.get() && plugin.i == null);
-        assertThrows(IllegalArgumentException.class, () -> h.F(new a1.e_2("share", 1), first));
+        assertThrows(IllegalArgumentException.class, () -> h.F(new MethodCall("share", 1), first));
     }
 
     @Test
     public void typefaceResult() {
-        var h = new MultiHandler(0, new n5.f_2() {
+        var h = new MultiHandler(0, new n5.FontRequestCallback() {
             public void onTypefaceRetrieved(Typeface t) { got.add(t); }
             public void onTypefaceRequestFailed(int s) { got.add(s); }
-        }, new k0.a_2());
-        var res = new u1.f_2();
+        }, new k0.HandlerExecutor());
+        var res = new u1.FontLoadResult();
         res.a = Typeface.DEFAULT;
         h.onTypefaceLoaded(res);
         res.b = -3;
@@ -217,7 +219,7 @@ public class MultiHandlerTest implements Continuation<Object> {
             public void onConfigureFailed(CameraCaptureSession s) { got.add(1); }
             public void onClosed(CameraCaptureSession s) { got.add(2); }
         };
-        ((n6.d_2) h.secondary).a = List.of(cb, cb);
+        ((n6.AtomicRef) h.secondary).a = List.of(cb, cb);
         h.notifyClosed("0");
         h.notifyConfigured("0");
         h.notifyConfigureFailed("0");
@@ -227,9 +229,9 @@ public class MultiHandlerTest implements Continuation<Object> {
     @Test
     public void openCamera() throws Exception {
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        var provider = new s5.a_2();
+        var provider = new s5.CameraManagerProvider();
         provider.c = app;
-        var compat = new w.m_2();
+        var compat = new w.CameraHandlerHolder();
         compat.b = new Handler(Looper.getMainLooper());
         new MultiHandler(provider, compat).openCamera("0", new CameraDevice.StateCallback() {
             public void onOpened(CameraDevice d) { got.add(d.getId()); }
@@ -245,14 +247,14 @@ public class MultiHandlerTest implements Continuation<Object> {
     public void dispatchStatus() {
         var h = new MultiHandler(10);
         Map results = (Map) h.primary, tasks = (Map) h.secondary;
-        h4.e_2 on = new h4.e_2(), off = new h4.e_2();
+        h4.TaskCompletionSource on = new h4.TaskCompletionSource(), off = new h4.TaskCompletionSource();
         tasks.put(on, true);
         tasks.put(off, false);
         results.put("r", false);
         var s = new com.google.android.gms.common.api.Status();
         h.dispatchStatus(false, s);
         h.dispatchStatus(true, s);
-        assertTrue(((q3.d_2) on.error).a == s && !off.done);
+        assertTrue(((q3.StatusException) on.error).a == s && !off.done);
         results.clear();
         h.dispatchStatus(true, s);
         assertTrue(off.done);

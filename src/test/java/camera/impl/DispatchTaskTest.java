@@ -29,7 +29,7 @@ public class DispatchTaskTest {
     @Test
     public void serialDrainRunsOneTask() {
         var q = new app.executor.SerialExecutor();
-        List<Runnable> later = new ArrayList<>();
+        var later = new ArrayList<Runnable>();
         q.executor = later::add;
         q.tasks.addAll(List.of(() -> log.add(1), () -> { throw new IllegalStateException(); }, () -> log.add(3)));
         q.running.set(true); run(29, q);
@@ -72,13 +72,13 @@ public class DispatchTaskTest {
     @Test
     public void waiterReportsOnMainThread() throws Exception {
         var w = new app.jobs.Waiter(); w.job = CompletableFuture.completedFuture("v");
-        var ok = w.result = new k1.i_2();
+        var ok = w.result = new k1.Completer();
         var t = new Thread(new DispatchTask(28, w));
         for (t.start(); t.isAlive(); t.join(20)) ShadowLooper.idleMainLooper();
         assertEquals("v", ok.value);
         assertNull(w.result);
         w.job = new CompletableFuture<>();
-        var failed = w.result = new k1.i_2();
+        var failed = w.result = new k1.Completer();
         t = new Thread(new DispatchTask(28, w));
         t.start(); t.interrupt(); t.join();
         ShadowLooper.idleMainLooper();
@@ -194,7 +194,7 @@ public class DispatchTaskTest {
     @Test
     public void retriesVideoSetup() {
         var vs = new VideoSession(); vs.g = new VideoRecorder();
-        List<Runnable> q = new ArrayList<>();
+        var q = new ArrayList<Runnable>();
         vs.g.d = q::add;
         var m = new app.platform.MultiHandler(0); m.secondary = vs;
         vs.cancelled = true; run(24, m);

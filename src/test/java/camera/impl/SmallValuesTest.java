@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.util.Size;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,24 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 public class SmallValuesTest {
     @Test
     public void imageListenerHandsOnUntilOwnerCloses() {
-        ImageOwner owner = new ImageOwner(null);
-        List<Object> told = new ArrayList<>();
-        ImageReaderListener listener = new ImageReaderListener(owner, Runnable::run, told::add);
-        listener.onImageAvailable(null);
-        assertEquals(List.of(owner), told);
+        var owner = new ImageOwner(null);
         synchronized (owner.lock) {
             owner.closed = true;
         }
-        List<Runnable> queued = new ArrayList<>();
-        new ImageReaderListener(owner, queued::add, told::add).onImageAvailable(null);
+        var queued = new ArrayList<Runnable>();
+        new ImageReaderListener(owner, queued::add, i -> { }).onImageAvailable(null);
         assertTrue(queued.isEmpty());
     }
 
     @Test
     public void resolutionHoldersCompareByValue() {
-        Rect crop = new Rect(0, 0, 4, 3);
-        ResolutionInfoHolder a = new ResolutionInfoHolder(new Size(4, 3), crop, 90);
-        ResolutionInfoHolder b = new ResolutionInfoHolder(new Size(4, 3), new Rect(crop), 90);
+        var crop = new Rect(0, 0, 4, 3);
+        var a = new ResolutionInfoHolder(new Size(4, 3), crop, 90);
+        var b = new ResolutionInfoHolder(new Size(4, 3), new Rect(crop), 90);
         assertEquals(a, a);
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
     @Test
     public void readBytes() throws Exception {
-        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String file = System.getProperty("file");
+        var app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var file = System.getProperty("file");
         if (file != null) {
             send(app, "readBytes", file.isEmpty() ? null : Uri.fromFile(new File(file)).toString());
             return;
@@ -36,23 +36,19 @@ public class StartTest {
     static String send(MainActivity app, String method, String uri) throws Exception {
         String[] out = {null};
         Map<String, Object> args = uri == null ? Map.of() : Map.of("uri", uri);
-        app.messenger.call("kamera/files", method, args, new h5.k_2() {
+        app.messenger.call("kamera/files", method, args, new h5.MethodCallResult() {
             public void a(Object value) {
                 byte[] b = (byte[]) value;
-                StringBuilder s = new StringBuilder(b.length + " bytes:");
+                var s = new StringBuilder(b.length + " bytes:");
                 for (int i = 0; i < Math.min(16, b.length); i++) {
                     s.append(String.format(" %02x", b[i]));
                 }
                 out[0] = s.toString();
             }
 
-            public void b() {
-                out[0] = "not implemented";
-            }
+            public void b() { out[0] = "not implemented"; }
 
-            public void c(String code, String message, Object details) {
-                out[0] = "error " + code + ": " + message;
-            }
+            public void c(String code, String message, Object details) { out[0] = "error " + code + ": " + message; }
         });
         app.executor.submit(() -> { }).get();
         ShadowLooper.idleMainLooper();

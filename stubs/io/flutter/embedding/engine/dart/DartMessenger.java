@@ -6,22 +6,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DartMessenger {
-    public final Map<String, i5.m_2> handlers = new HashMap<>();
+    public final Map<String, i5.MethodCallHandler> handlers = new HashMap<>();
     /** Answers the messages sent towards Dart; set by the run. While unset, Dart is unreachable. */
-    public i5.b_2 dart;
+    public i5.MessageHandler dart;
 
     /** Delivers a call on channel; a channel without a handler is answered "not implemented". */
-    public void call(String channel, String method, Object arguments, h5.k_2 result) {
-        i5.m_2 handler = handlers.get(channel);
+    public void call(String channel, String method, Object arguments, h5.MethodCallResult result) {
+        i5.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             result.b();
         } else {
-            handler.F(new a1.e_2(method, arguments), result);
+            handler.F(new a1.MethodCall(method, arguments), result);
         }
     }
 
     /** Sends message towards Dart; reply gets Dart's answer, or null when Dart is unreachable. */
-    public void p(Object message, i5.c_2 reply) {
+    public void p(Object message, i5.MessageReply reply) {
         if (dart == null) {
             reply.C(null);
         } else {

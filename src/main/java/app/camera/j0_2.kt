@@ -1,8 +1,0 @@
-package app.camera
-
-/** A flow of the given values. */
-class j0_2(private vararg val values: Any?) : r6.g_2 {
-    override suspend fun q(collector: r6.h_2) {
-        for (value in values) collector.emit(value)
-    }
-}

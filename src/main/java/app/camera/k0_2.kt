@@ -1,6 +1,0 @@
-package app.camera
-
-/** Handles the failure of an upstream flow, with the collector at hand. */
-fun interface k0_2 {
-    suspend fun e(collector: r6.h_2, cause: Throwable)
-}

@@ -1,6 +1,0 @@
-package b2
-
-/** A flow's start action, run with the collector. */
-fun interface o_2 {
-    suspend fun f(collector: r6.h_2)
-}

@@ -1,0 +1,6 @@
+package camera.impl;
+
+/** Told that the screen flash has been applied. */
+public interface ScreenFlashListener {
+    void e();
+}

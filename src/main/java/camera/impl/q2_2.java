@@ -1,8 +1,0 @@
-package camera.impl;
-
-/** An observable value: its current value or error, once one has been set. */
-public class q2_2 {
-    public boolean set;
-    public Object value;
-    public Throwable error;
-}

@@ -1,0 +1,36 @@
+package e1;
+
+import android.media.MediaFormat;
+
+/** A video encoder: output format d, info g (an e1.VideoEncoderInfo), and state (started, paused, released). */
+public class VideoEncoder {
+    public MediaFormat d;
+    public Object g;
+    public boolean started;
+    public boolean paused;
+    public boolean released;
+
+    /** Starts, or resumes, the encoder. */
+    public void m() {
+        if (!released) {
+            started = true;
+            paused = false;
+        }
+    }
+
+    public void e() {
+        if (started) {
+            paused = true;
+        }
+    }
+
+    /** The encoder time (µs) of a frame stamped in ns. */
+    public Object o(Long timeNs) {
+        return timeNs / 1000;
+    }
+
+    public void release() {
+        released = true;
+        started = false;
+    }
+}

@@ -1,7 +1,0 @@
-package e4;
-
-/** The location states: i whether GPS is usable, j whether network location is usable. */
-public class f_2 {
-    public boolean i;
-    public boolean j;
-}

@@ -1,0 +1,6 @@
+package f0;
+
+/** A capture request; a is its id. */
+public class ImageCaptureRequest {
+    public int a;
+}

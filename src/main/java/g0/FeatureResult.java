@@ -1,0 +1,5 @@
+package g0;
+
+/** A type that a feature control takes. */
+public interface FeatureResult {
+}

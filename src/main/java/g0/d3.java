@@ -1,9 +1,0 @@
-package g0;
-
-import java.util.HashMap;
-import java.util.Map;
-
-/** A config: options by name. */
-public final class d3 {
-    public final Map<String, Object> a = new HashMap<>();
-}

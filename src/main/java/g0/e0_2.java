@@ -1,9 +1,0 @@
-package g0;
-
-import concurrent.PendingFuture;
-
-/** A camera of the repository. */
-public interface e0_2 {
-    /** Releases the camera; the future completes once it is released. */
-    PendingFuture release();
-}

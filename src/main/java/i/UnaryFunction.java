@@ -1,0 +1,6 @@
+package i;
+
+/** A one-argument function. */
+public interface UnaryFunction {
+    Object apply_2(Object input);
+}

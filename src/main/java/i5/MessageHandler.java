@@ -1,0 +1,6 @@
+package i5;
+
+/** Handles the messages of a channel; answers each through its reply. */
+public interface MessageHandler {
+    void d(Object message, MessageReply reply);
+}

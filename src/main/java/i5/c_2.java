@@ -1,6 +1,0 @@
-package i5;
-
-/** Takes the answer to a message; null when the other side could not be reached. */
-public interface c_2 {
-    void C(Object reply);
-}

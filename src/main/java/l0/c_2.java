@@ -1,8 +1,0 @@
-package l0;
-
-/** Told how a future ended: t(value) on success, n(cause) on failure or cancel. */
-public interface c_2 {
-    void t(Object value);
-
-    void n(Throwable t);
-}

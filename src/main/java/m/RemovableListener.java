@@ -1,0 +1,5 @@
+package m;
+
+/** A listener that an m.ListenerSet holds. */
+public interface RemovableListener {
+}

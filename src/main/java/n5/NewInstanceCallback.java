@@ -1,0 +1,6 @@
+package n5;
+
+/** Takes the result of a call to Dart. */
+public interface NewInstanceCallback {
+    void g(t5.ResultBox result);
+}

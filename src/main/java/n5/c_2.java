@@ -1,6 +1,0 @@
-package n5;
-
-/** A plugin API; a_3 is the registrar it registers instances with. */
-public class c_2 {
-    public Registrar a_3;
-}

@@ -1,6 +1,0 @@
-package n5;
-
-/** Takes the result of a call to Dart. */
-public interface u_2 {
-    void g(t5.g_2 result);
-}

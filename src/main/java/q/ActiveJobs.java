@@ -1,0 +1,10 @@
+package q;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Holds the active jobs, guarded by k. */
+public final class ActiveJobs {
+    public final Object k = new Object();
+    public final Set<o6.Job> w_3 = new HashSet<>();
+}

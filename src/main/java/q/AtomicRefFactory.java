@@ -1,0 +1,11 @@
+package q;
+
+/** Atomics. */
+public final class AtomicRefFactory {
+    private AtomicRefFactory() {
+    }
+
+    public static n6.AtomicRef e(Object initial) {
+        return new n6.AtomicRef(initial);
+    }
+}

@@ -1,0 +1,13 @@
+package s5;
+
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+
+/** Provides the CameraManager of context c. */
+public class CameraManagerProvider {
+    public Context c;
+
+    public Object get() {
+        return c.getSystemService(CameraManager.class);
+    }
+}

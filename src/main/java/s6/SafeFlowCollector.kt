@@ -1,0 +1,18 @@
+package s6
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+
+/** Forwards values to downstream; emitting after m() or from another context fails. */
+class SafeFlowCollector(private val downstream: r6.h_2, private val context: CoroutineContext) : r6.h_2 {
+    private var released = false
+
+    override suspend fun emit(value: Any?) {
+        check(!released && coroutineContext == context) { "Flow invariant is violated" }
+        downstream.emit(value)
+    }
+
+    fun m() {
+        released = true
+    }
+}

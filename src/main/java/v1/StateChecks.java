@@ -1,0 +1,13 @@
+package v1;
+
+/** State checks. */
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void f(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

@@ -1,9 +1,0 @@
-package v4;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/** Share plugin state: j is true while no reply is pending; i is the pending reply. */
-public class b_2 {
-    public final AtomicBoolean j = new AtomicBoolean(true);
-    public h5.k_2 i;
-}

@@ -1,6 +1,0 @@
-package x0;
-
-/** The recorder's states. */
-public enum d0_2 {
-    CONFIGURING, PENDING_RECORDING, PENDING_PAUSED, IDLING, RECORDING, PAUSED, STOPPING, RESETTING, ERROR
-}
