@@ -21,7 +21,7 @@ import checks.Checks
 import concurrent.PendingFuture
 import core.CameraRuntime
 import core.CanceledOperationException
-import camera.impl.DispatchTask as DispatchRunnable
+import camera.impl.DispatchTask
 import core.InitStates
 import corequirks.CoreQuirks
 import factory.ValueFactory
@@ -40,7 +40,7 @@ import plugin.MethodResult
 import quirks.Camera2Quirks
 import registry.ListenerHost
 import registry.ListenerRegistry
-import app.camera.MultiCallbackHandler as CompleterTask
+import app.camera.MultiCallbackHandler
 import results.ResultListener
 import singletons.DefaultValue
 import tasks.TaskCompletion
@@ -215,7 +215,7 @@ class CallbackAdapter(
 
             25 -> {
                 val provider = target as CameraProviderImpl
-                val unbindTask = DispatchRunnable(23, provider)
+                val unbindTask = DispatchTask(23, provider)
                 // The unbind task runs on the main thread, directly when already there, otherwise
                 // posted and awaited on the latch for up to 30000 ms.
                 if (ThreadUtil.isMainThread()) {
@@ -258,7 +258,7 @@ class CallbackAdapter(
                             if (stage == 2 || stage == 3) {
                                 runtime.initState = 5
                                 CameraRuntime.quitThread(runtime.schedulerThread)
-                                runtime.shutdownFuture = FutureUtil.getFuture(CompleterTask(1, runtime))
+                                runtime.shutdownFuture = FutureUtil.getFuture(MultiCallbackHandler(1, runtime))
                             }
                             runtime.shutdownFuture
                         } else {

@@ -1,7 +1,7 @@
 package app.platform
 
 import camera.impl.ProcessorNodeHolder
-import camera.impl.DispatchTask as d1_2
+import camera.impl.DispatchTask
 import camera.impl.Preconditions
 
 import a1.MethodCall
@@ -53,13 +53,13 @@ import app.camera.FlowErrorHandler
 
 import l0.FutureCallback
 
-import app.camera2.CallbackAdapter as b1_2
+import app.camera2.CallbackAdapter
 import app.camera2.j1_2
 
 import p3.d_2
 
 import q.SessionCallbackHolder
-import app.camera2.FutureUtil as v_2
+import app.camera2.FutureUtil
 import q.AtomicRefFactory
 import q.NoOpCaptureSession
 
@@ -80,9 +80,9 @@ import u5.EmptyListHolder
 import u5.EmptyMapHolder
 import u5.EmptySetHolder
 
-import camera.video.VideoSession as c0_2
+import camera.video.VideoSession
 import x0.RecorderState
-import camera.video.VideoRecorder as e0_2
+import camera.video.VideoRecorder
 import x0.VideoEncoderSession
 
 import x4.KeyEventResponder
@@ -150,7 +150,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
         }
     }
 
-    constructor(j: String, k1: v_2, b_: p2.b_2) {
+    constructor(j: String, k1: FutureUtil, b_: p2.b_2) {
         this.kind = 7
         this.secondary = j
         this.primary = k1
@@ -313,9 +313,9 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
             }
             else -> {
                 j0.LogHelper.E("Recorder", "VideoEncoder Setup error: $throwable", throwable)
-                val setup = secondary as c0_2
+                val setup = secondary as VideoSession
                 // Each failure uses up one retry until e reaches c. With c = 3 and e starting at
-                // 0, three failures are rescheduled after e0_2.y0 ms and the fourth goes to the
+                // 0, three failures are rescheduled after VideoRecorder.y0 ms and the fourth goes to the
                 // error path below.
                 if (setup.e < setup.c) {
                     // Retry the encoder setup after a delay.
@@ -324,11 +324,11 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                         HandOffTask(
                             25,
                             setup.g.d,
-                            d1_2(
+                            DispatchTask(
                                 24,
                                 this
                             )
-                        ), e0_2.y0.toLong(), TimeUnit.MILLISECONDS
+                        ), VideoRecorder.y0.toLong(), TimeUnit.MILLISECONDS
                     )
                 } else {
                     var pending = null as x0.RecordingRecord?
@@ -409,7 +409,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                 } else {
                     node.b(
                         HandOffTask(16, node, surfaceOutput),
-                        d1_2(
+                        DispatchTask(
                             12,
                             surfaceOutput
                         )
@@ -425,7 +425,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                 } else {
                     node.b(
                         HandOffTask(20, node, surfaceOutput),
-                        d1_2(
+                        DispatchTask(
                             12,
                             surfaceOutput
                         )
@@ -434,16 +434,16 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
             }
             25 -> {
                 val encoder = value as VideoEncoder?
-                val recorder = secondary as e0_2
+                val recorder = secondary as VideoRecorder
                 j0.LogHelper.g("Recorder", "VideoEncoder can be released: " + encoder)
                 if (encoder != null) {
                     val releaseFuture: Future<*>? = recorder.a0_3
-                    // e0_2.v runs only if the pending release future was cancelled before it ran
+                    // VideoRecorder.v runs only if the pending release future was cancelled before it ran
                     // and the released encoder is still the recorder's current one.
                     if (releaseFuture != null && releaseFuture.cancel(false)) {
                         val current = recorder.G
                         if (current != null && current === encoder) {
-                            e0_2.v(current)
+                            VideoRecorder.v(current)
                         }
                     }
                     // These steps run for any non-null encoder, whether or not the release future
@@ -461,14 +461,14 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                     // must not hold an encoder yet.
                     v1.StateChecks.f(
                         null,
-                        ((secondary as c0_2).g.c0
+                        ((secondary as VideoSession).g.c0
                                 === (primary as VideoEncoderSession))
                     )
                     v1.StateChecks.f(
                         null,
-                        ((secondary as c0_2).g.G == null)
+                        ((secondary as VideoSession).g.G == null)
                     )
-                    val recorder = (secondary as c0_2).g
+                    val recorder = (secondary as VideoSession).g
                     val setup = primary as VideoEncoderSession
 
                     val videoEncoder = setup.d
@@ -496,7 +496,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                         ),
                         recorder.d
                     )
-                    val stateRecorder = (secondary as c0_2).g
+                    val stateRecorder = (secondary as VideoSession).g
                     var notify = false
                     var sync = false
                     var idle = null as x0.RecordingRecord?
@@ -619,7 +619,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
         val isUpField = action != 0
 
         val channel = primary as h5.KeyEventChannel
-        val reply = b1_2(
+        val reply = CallbackAdapter(
             24, callback
         )
         val messenger = channel.a
