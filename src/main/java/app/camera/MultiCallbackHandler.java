@@ -21,10 +21,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.camera.ImageForwarder;
-import app.camera.LocationErrors;
-import app.camera.JobOutcomeCompleter;
-
 import app.camera2.CallbackAdapter;
 
 import o6.Job;

@@ -6,8 +6,6 @@ import g0.FeatureRequest;
 import g0.FeatureResult;
 import g0.FeatureConfig;
 
-import app.camera.CaptureFeatureControl;
-
 // Does nothing: every query answers false or null.
 public final class NoOpCaptureCallback implements CaptureFeatureControl {
     @Override

@@ -238,7 +238,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
             14 -> {
                 // A null result means the upstream finished normally. Any throwable is handed to
                 // secondary together with the collector.
-                val e = FlowCatcher.f(primary as MultiHandler, collector) as Throwable?
+                val e = FlowCatcher.f(primary as MultiHandler, collector)
 
                 if (e == null) return
                 (secondary as FlowErrorHandler).e(collector, e)
@@ -672,7 +672,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
             }
 
             try {
-                if ("share" == (call.j as String)) {
+                if ("share" == call.j) {
                     (primary as a1.ShareLauncher).j(arguments)
                 } else {
                     // Methods other than "share" are answered through result.b() and leave the
@@ -759,7 +759,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
             if (Build.VERSION.SDK_INT >= 28) {
                 manager.openCamera(
                     cameraId,
-                    compat.h.value as Executor,
+                    compat.h.value,
                     callback
                 )
             } else {

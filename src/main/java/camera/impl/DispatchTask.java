@@ -311,9 +311,7 @@ public final class DispatchTask implements Runnable {
                         session.update();
                         Registry registry = (Registry) session.registry;
                         Set set = (HashSet) session.keys;
-                        Object lock;
-                        lock = registry.lock;
-                        synchronized (lock) {
+                        synchronized (registry.lock) {
                             // A null key set means every registry entry is notified. Iteration and
                             // lookups both hold registry.lock, and keys with no entry are skipped.
                             if (set == null) {

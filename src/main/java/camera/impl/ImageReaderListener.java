@@ -19,9 +19,6 @@ public final class ImageReaderListener implements ImageReader.OnImageAvailableLi
 
     @Override
     public final void onImageAvailable(ImageReader reader) {
-        ImageOwner owner = this.owner;
-        Executor executor = this.executor;
-        ImageCallback callback = this.callback;
         // The closed check and the hand-off share owner.lock, so no ImageTask is queued once
         // closed has been set under that lock.
         synchronized (owner.lock) {
