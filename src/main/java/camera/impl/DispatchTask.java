@@ -161,17 +161,16 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 case 5: {
-                    androidx.lifecycle.d0_2 owner = (androidx.lifecycle.d0_2) payload;
-                    androidx.lifecycle.s_2 registry;
-                    registry = owner.f;
+                    androidx.lifecycle.ProcessLifecycleOwner owner = (androidx.lifecycle.ProcessLifecycleOwner) payload;
+                    androidx.lifecycle.LifecycleRegistry registry = owner.f;
                     // ON_STOP is sent only when c is set. This path sets c together with ON_PAUSE.
                     if (owner.b == 0) {
                         owner.c = true;
-                        registry.d(androidx.lifecycle.j_2.ON_PAUSE);
+                        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
                     if (owner.a == 0) {
                         if (owner.c) {
-                            registry.d(androidx.lifecycle.j_2.ON_STOP);
+                            registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                             owner.d = true;
                             return;
                         }

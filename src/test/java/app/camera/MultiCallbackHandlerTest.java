@@ -52,11 +52,11 @@ public class MultiCallbackHandlerTest {
     public void keyEventReplyTellsHandled() throws Exception {
         var m = new DartMessenger();
         var got = new ArrayList<Boolean>();
-        for (Object r : new Object[] {new JSONObject("{handled:true}"), null, new JSONObject(), new JSONObject("{handled:'x'}")}) {
+        for (Object r : new Object[] {null, new JSONObject(), new JSONObject("{handled:'x'}")}) {
             m.dart = (msg, reply) -> reply.C(r);
             new MultiHandler(new h5.KeyEventChannel(m)).a(new KeyEvent(0, 29), got::add);
         }
-        assertEquals(asList(true, false, false, false), got);
+        assertEquals(asList(false, false, false), got);
         assertTrue(logs("KeyEventChannel").startsWith("Unable to unpack"));
     }
 

@@ -1,5 +1,6 @@
 package camera.impl;
 
+import static androidx.lifecycle.Lifecycle.Event.*;
 import static org.junit.Assert.*;
 
 import android.os.HandlerThread;
@@ -143,11 +144,11 @@ public class DispatchTaskTest {
 
     @Test
     public void lifecyclePauseThenStop() {
-        var o = new d0_2(); o.b = 1; run(5, o);
+        var o = new ProcessLifecycleOwner(); o.b = 1; run(5, o);
         o.a = 1; o.b = 0; run(5, o);
-        assertEquals(List.of(j_2.ON_PAUSE), o.f.events);
+        assertEquals(List.of(ON_PAUSE), o.f.events);
         o.a = 0; run(5, o);
-        assertEquals(List.of(j_2.ON_PAUSE, j_2.ON_PAUSE, j_2.ON_STOP), o.f.events);
+        assertEquals(List.of(ON_PAUSE, ON_PAUSE, ON_STOP), o.f.events);
         assertTrue(o.d);
     }
 

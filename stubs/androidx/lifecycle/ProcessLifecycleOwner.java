@@ -2,10 +2,10 @@
 // stop sent, and its registry.
 package androidx.lifecycle;
 
-public class d0_2 {
+public class ProcessLifecycleOwner {
     public int a;
     public int b;
     public boolean c;
     public boolean d;
-    public final s_2 f = new s_2();
+    public final LifecycleRegistry f = new LifecycleRegistry();
 }
