@@ -1,11 +1,11 @@
 package flowinternal
 
-import flow.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 /** Passes values to collector only from the coroutine context it was made in, and until released. */
-class CheckedFlowSink(private val collector: FlowSink, private val context: CoroutineContext) : FlowSink {
+class CheckedFlowSink(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

@@ -1,7 +1,9 @@
 package p5
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Passes a value on unless action finds it the same as the last one passed. */
-class DistinctCollector(private val state: h6.LastValueState, private val downstream: r6.h_2, private val action: g6.EquivalenceCheck) : r6.h_2 {
+class DistinctCollector(private val state: h6.LastValueState, private val downstream: FlowCollector<Any?>, private val action: g6.EquivalenceCheck) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (!state.set || !action.d(state.a, value)) {
             state.a = value

@@ -1,11 +1,14 @@
 package r6
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 object FlowCatcher {
     /** Collects upstream into collector; returns null, or what upstream threw (a collector's own failure is rethrown). */
-    suspend fun f(upstream: g_2, collector: h_2): Throwable? {
+    suspend fun f(upstream: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
         var downstream: Throwable? = null
         try {
-            upstream.q { value ->
+            upstream.collect { value ->
                 try {
                     collector.emit(value)
                 } catch (e: Throwable) {

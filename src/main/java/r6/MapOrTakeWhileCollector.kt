@@ -1,18 +1,20 @@
 package r6
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Passes each value on: mapped through map, or while test allows it (kind 0), else aborts with s6.FlowAbortedException(this). */
-class MapOrTakeWhileCollector : h_2 {
-    private val downstream: h_2
+class MapOrTakeWhileCollector : FlowCollector<Any?> {
+    private val downstream: FlowCollector<Any?>
     private val test: b2.ValuePredicate?
     private val map: b2.ValueTransform?
 
-    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, test: b2.ValuePredicate, downstream: h_2) {
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, test: b2.ValuePredicate, downstream: FlowCollector<Any?>) {
         this.downstream = downstream
         this.test = test
         this.map = null
     }
 
-    constructor(downstream: h_2, map: b2.ValueTransform) {
+    constructor(downstream: FlowCollector<Any?>, map: b2.ValueTransform) {
         this.downstream = downstream
         this.test = null
         this.map = map

@@ -1,10 +1,11 @@
 package s6
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 /** Forwards values to downstream; emitting after m() or from another context fails. */
-class SafeFlowCollector(private val downstream: r6.h_2, private val context: CoroutineContext) : r6.h_2 {
+class SafeFlowCollector(private val downstream: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

@@ -1,8 +1,11 @@
 package app.camera
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /** A flow of the given values. */
-class ValuesFlow(private vararg val values: Any?) : r6.g_2 {
-    override suspend fun q(collector: r6.h_2) {
+class ValuesFlow(private vararg val values: Any?) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         for (value in values) collector.emit(value)
     }
 }

@@ -25,8 +25,6 @@ import camera.impl.DispatchTask
 import core.InitStates
 import corequirks.CoreQuirks
 import factory.ValueFactory
-import flow.FlowSink
-import flow.FlowSource
 import flowinternal.CheckedFlowSink
 import futures.CompletedFuture
 import futures.CompletionCallback
@@ -35,6 +33,8 @@ import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import plugin.MethodResult
 import quirks.Camera2Quirks
@@ -61,7 +61,7 @@ class CallbackAdapter(
     @JvmField var target: Any?,
 ) :
     s_2,
-    FlowSource,
+    Flow<Any?>,
     ResultListener,
     ValueFactory,
     RemoteCall,
@@ -78,7 +78,7 @@ class CallbackAdapter(
     constructor(@Suppress("UNUSED_PARAMETER") request: CreationRequest) :
         this(20, ThreadUtil.atomicRef(CreationState.PENDING))
 
-    constructor(block: suspend FlowSink.() -> Unit) : this(16, block)
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) : this(16, block)
 
     override fun onResult(value: Any?) {
         (target as MethodResult).success(value)
@@ -298,11 +298,11 @@ class CallbackAdapter(
         }
     }
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val safeCollector = CheckedFlowSink(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            val block = target as suspend FlowSink.() -> Unit
+            val block = target as suspend FlowCollector<Any?>.() -> Unit
             safeCollector.block()
         } finally {
             // Release sits in finally, so the checked sink is released even when the block throws

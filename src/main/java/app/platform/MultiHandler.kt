@@ -67,7 +67,8 @@ import q0.OutputConfig
 
 import camera.processing.ResourceHandle
 
-import r6.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import r6.FlowCatcher
 
 import s6.SafeFlowCollector
@@ -92,7 +93,7 @@ import y2.h_2
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour.
  */
-class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHandler, h_2, KeyEventResponder {
+class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, MethodCallHandler, h_2, KeyEventResponder {
 
     @JvmField
     val kind: Int
@@ -204,7 +205,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
         this.secondary = k1
     }
 
-    constructor(flow: g_2, action: EquivalenceCheck) {
+    constructor(flow: Flow<Any?>, action: EquivalenceCheck) {
         this.kind = 15
         this.primary = flow
         this.secondary = action
@@ -222,7 +223,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
         this.secondary = HashMap<Any?, Any?>()
     }
 
-    override suspend fun q(collector: r6.h_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             13 -> {
                 // The wrapped collector is released even if primary fails. secondary is collected
@@ -233,7 +234,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                 } finally {
                     safeCollector.m()
                 }
-                (secondary as g_2).q(collector)
+                (secondary as Flow<Any?>).collect(collector)
             }
             14 -> {
                 // A null result means the upstream finished normally. Any throwable is handed to
@@ -244,7 +245,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                 (secondary as FlowErrorHandler).e(collector, e)
             }
             15 -> {
-                (primary as g_2).q(
+                (primary as Flow<Any?>).collect(
                     p5.DistinctCollector(
                         h6.LastValueState(),
                         collector,
@@ -258,7 +259,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                 // apart from one raised by another collector sharing the upstream.
                 val owner = r6.MapOrTakeWhileCollector(0, secondary as b2.ValuePredicate, collector)
                 try {
-                    upstream.q(owner)
+                    upstream.collect(owner)
                 } catch (abort: s6.FlowAbortedException) {
                     // Only the abort raised for this collector ends the flow quietly.
                     if (abort.i !== owner) {
@@ -267,7 +268,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, g_2, MethodCallHan
                 }
             }
             else -> {
-                (primary as ValuesFlow).q(
+                (primary as ValuesFlow).collect(
                     r6.MapOrTakeWhileCollector(collector, secondary as b2.ValueTransform)
                 )
             }

@@ -13,9 +13,9 @@ import g0.ConfigOptions;
 import java.util.*;
 import java.util.concurrent.CancellationException;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 import o6.*;
 

@@ -8,14 +8,14 @@ import api.ApiOptions;
 import camera.registry.Key;
 import cameraprovider.*;
 import core.*;
-import flow.FlowSink;
 import futures.CompletedFuture;
 import java.util.*;
 import kotlin.Unit;
 import kotlin.coroutines.*;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import kotlinx.coroutines.flow.FlowCollector;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 import plugin.MethodResult;
 import registry.ListenerHost;
@@ -211,14 +211,14 @@ public class CallbackAdapterTest implements Continuation<Object> {
     @Test
     public void flowEmitsAndReleasesCheckedSink() {
         var got = new ArrayList<Object>();
-        var sink = new FlowSink[1];
+        var sink = new FlowCollector[1];
         var flow = new CallbackAdapter((s, c) -> {
             sink[0] = s;
             s.emit("a", c);
             s.emit("b", c);
             throw new IllegalArgumentException();
         });
-        FlowSink collector = (v, c) -> got.add(v) ? Unit.INSTANCE : null;
+        FlowCollector collector = (v, c) -> got.add(v) ? Unit.INSTANCE : null;
         assertThrows(IllegalArgumentException.class, () -> flow.collect(collector, this));
         assertEquals(List.of("a", "b"), got);
         assertThrows(IllegalStateException.class, () -> sink[0].emit("c", this));

@@ -14,8 +14,8 @@ import camera.video.*;
 import java.util.*;
 import java.util.concurrent.*;
 import kotlin.coroutines.*;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import x0.*;
@@ -139,7 +139,7 @@ public class MultiHandlerTest implements Continuation<Object> {
 
     List<Object> collect(MultiHandler flow) {
         got.clear();
-        flow.q((v, c) -> got.add(v), this);
+        flow.collect((v, c) -> got.add(v), this);
         return got;
     }
 

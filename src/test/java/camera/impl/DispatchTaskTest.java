@@ -14,9 +14,9 @@ import camera.registry.*;
 import camera.video.*;
 import java.util.*;
 import java.util.concurrent.*;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)

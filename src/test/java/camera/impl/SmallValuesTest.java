@@ -7,9 +7,9 @@ import android.util.Size;
 
 import java.util.ArrayList;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallValuesTest {

@@ -8,10 +8,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 /** MainActivity gets "readBytes" for -Dfile (empty: no uri), or else for a file made here. */

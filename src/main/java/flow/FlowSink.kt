@@ -1,5 +1,0 @@
-package flow
-
-interface FlowSink {
-    suspend fun emit(value: Any?)
-}

@@ -1,5 +1,0 @@
-package flow
-
-interface FlowSource {
-    suspend fun collect(collector: FlowSink)
-}
