@@ -25,7 +25,7 @@ import camera.impl.DispatchTask
 import core.InitStates
 import corequirks.CoreQuirks
 import factory.ValueFactory
-import flowinternal.CheckedFlowSink
+import flowinternal.CheckedFlowCollector
 import futures.CompletedFuture
 import futures.CompletionCallback
 import io.flutter.view.s_2
@@ -299,7 +299,7 @@ class CallbackAdapter(
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val safeCollector = CheckedFlowSink(collector, coroutineContext)
+        val safeCollector = CheckedFlowCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
             val block = target as suspend FlowCollector<Any?>.() -> Unit

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 /** Passes values to collector only from the coroutine context it was made in, and until released. */
-class CheckedFlowSink(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
+class CheckedFlowCollector(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {
