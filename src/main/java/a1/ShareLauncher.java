@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import java.util.Map;
 
-/** Shares through context c; a_3 holds the dual processor node. */
+/** Shares through context c; processorNode holds the dual processor node. */
 public class ShareLauncher {
-    public Object a_3;
+    public Object processorNode;
     public Context c;
 
     /** Opens the share sheet for the map's "text" and "subject". */

@@ -2,5 +2,5 @@ package i;
 
 /** A one-argument function. */
 public interface UnaryFunction {
-    Object apply_2(Object input);
+    Object apply(Object input);
 }

@@ -1,6 +1,6 @@
 package n5;
 
-/** A plugin API; a_3 is the registrar it registers instances with. */
+/** A plugin API and the registrar it registers instances with. */
 public class PluginApi {
-    public Registrar a_3;
+    public Registrar registrar;
 }

@@ -6,5 +6,5 @@ import java.util.Set;
 /** Holds the active jobs, guarded by k. */
 public final class ActiveJobs {
     public final Object k = new Object();
-    public final Set<o6.Job> w_3 = new HashSet<>();
+    public final Set<o6.Job> jobs = new HashSet<>();
 }

@@ -126,14 +126,12 @@ public final class ContinuationAction implements g6.CompletionHandler {
                 return t5.UnitValue.a;
             }
 
-            // The job is removed from w_3 while holding the lock object kept in k.
+            // The job is removed from jobs while holding the lock object kept in k.
             default: {
-                ActiveJobs activeJobsLock = (ActiveJobs) this.owner;
+                ActiveJobs activeJobs = (ActiveJobs) this.owner;
                 Job job = (Job) this.context;
-                Object activeJobs = activeJobsLock.k;
-                Object lock = activeJobs;
-                synchronized (lock) {
-                    activeJobsLock.w_3.remove(job);
+                synchronized (activeJobs.k) {
+                    activeJobs.jobs.remove(job);
                 }
                 return t5.UnitValue.a;
             }

@@ -328,7 +328,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
      * The input must be a Long, or the cast throws ClassCastException.
      */
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         final e1.VideoEncoder converter = (e1.VideoEncoder) this.target;
         return converter.o((Long) o);
     }
@@ -460,7 +460,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 long arg0 = (Long) args.get(0);
                 List wrapped;
                 try {
-                    handler.a_3.c.a(arg0, new n5.RequestedInstance(handler));
+                    handler.registrar.c.a(arg0, new n5.RequestedInstance(handler));
                     wrapped = y3.SingletonLists.m(null);
                 } catch (Throwable e) {
                     if (e instanceof n5.PluginError) {
@@ -489,7 +489,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     // Narrowing keeps the low 32 bits. For example, 4294967297L becomes 1. Range
                     // throws IllegalArgumentException when upper is below lower, and that is
                     // returned as an error reply.
-                    handler.a_3.c.a(arg0, new Range<>((int) lower, (int) upper));
+                    handler.registrar.c.a(arg0, new Range<>((int) lower, (int) upper));
                     wrapped = y3.SingletonLists.m(null);
                 } catch (Throwable e) {
                     if (e instanceof n5.PluginError) {

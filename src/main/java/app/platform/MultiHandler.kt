@@ -419,7 +419,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             }
             8 -> {
                 val surfaceOutput = value as ResourceHandle
-                val node = (secondary as a1.ShareLauncher).a_3 as r0.DualSurfaceProcessorNode
+                val node = (secondary as a1.ShareLauncher).processorNode as r0.DualSurfaceProcessorNode
 
                 if (node.g.get()) {
                     surfaceOutput.close()
@@ -438,7 +438,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 val recorder = secondary as VideoRecorder
                 j0.LogHelper.g("Recorder", "VideoEncoder can be released: " + encoder)
                 if (encoder != null) {
-                    val releaseFuture: Future<*>? = recorder.a0_3
+                    val releaseFuture: Future<*>? = recorder.releaseFuture
                     // VideoRecorder.v runs only if the pending release future was cancelled before it ran
                     // and the released encoder is still the recorder's current one.
                     if (releaseFuture != null && releaseFuture.cancel(false)) {
@@ -574,10 +574,10 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                     if (sync) {
                         stateRecorder.N(stateRecorder.r, true)
                         stateRecorder.G.m()
-                        if (stateRecorder.g0_3) {
+                        if (stateRecorder.resumeEventPending) {
                             val recording = stateRecorder.r
                             recording.g(x0.ResumeEvent(recording.p, stateRecorder.n()), true)
-                            stateRecorder.g0_3 = false
+                            stateRecorder.resumeEventPending = false
                         }
 
                         if (notify) {

@@ -28,11 +28,11 @@ public class VideoRecorder {
     public Surface C;
     public VideoEncoderSession c0;
     public VideoEncoderSession e0;
-    public Future<?> a0_3;
+    public Future<?> releaseFuture;
     public final LiveValue k = new LiveValue();
     public Object o;
     public int m0;
-    public boolean g0_3;
+    public boolean resumeEventPending;
     public int streamId;
     public long durationNs;
     public long bytes;

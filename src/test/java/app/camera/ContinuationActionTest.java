@@ -73,9 +73,9 @@ public class ContinuationActionTest {
 
         var jobs = new q.ActiveJobs();
         var job = new Job();
-        jobs.w_3.add(job);
+        jobs.jobs.add(job);
         new ContinuationAction(7, jobs, job).g(null);
-        assertTrue(jobs.w_3.isEmpty());
+        assertTrue(jobs.jobs.isEmpty());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void convertsLong() {
-        assertEquals(1500L, new MultiCallbackHandler(0, new e1.VideoEncoder()).apply_2(1_500_000L));
+        assertEquals(1500L, new MultiCallbackHandler(0, new e1.VideoEncoder()).apply(1_500_000L));
     }
 
     @Test
@@ -217,7 +217,7 @@ public class MultiCallbackHandlerTest {
     @Test
     public void createsInstancesOrRepliesError() {
         var api = new PluginApi();
-        api.a_3 = new Registrar();
+        api.registrar = new Registrar();
         var got = new ArrayList<Object>();
         for (List<Long> m : asList(asList(5L), asList(5L), asList(6L, 1L, 3L), asList(7L, 5L, 1L))) {
             new MultiCallbackHandler(m.size() == 1 ? 19 : 0, api).d(m, got::add);

@@ -62,9 +62,9 @@ public class MultiHandlerTest implements Continuation<Object> {
         assertTrue(r.C == null && r.r == g && r.l == PAUSED && p.d.paused);
         h = setup(RECORDING, 4);
         r.r = rec();
-        r.r.persistent = r.g0_3 = true;
+        r.r.persistent = r.resumeEventPending = true;
         h.t(p.d);
-        assertTrue(p.d.started && !r.g0_3 && got.get(0) instanceof ResumeEvent);
+        assertTrue(p.d.started && !r.resumeEventPending && got.get(0) instanceof ResumeEvent);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class MultiHandlerTest implements Continuation<Object> {
             var h = setup(CONFIGURING, 4);
             h.t(p.d);
             r.l = RESETTING;
-            r.a0_3 = pending ? new FutureTask<>(() -> null) : CompletableFuture.completedFuture(null);
+            r.releaseFuture = pending ? new FutureTask<>(() -> null) : CompletableFuture.completedFuture(null);
             p.j.a(p.d);
             assertEquals(pending, p.d.released);
             assertTrue(r.e0 == p && r.C == null && r.l == CONFIGURING);
@@ -114,7 +114,7 @@ public class MultiHandlerTest implements Continuation<Object> {
         var cfg = new q0.OutputConfig();
         cfg.f = 2;
         var dual = new ShareLauncher();
-        dual.a_3 = node;
+        dual.processorNode = node;
         var h = new MultiHandler(6, cfg, holder);
         var h8 = new MultiHandler(8, cfg, dual);
         ResourceHandle a = new ResourceHandle(), b = new ResourceHandle(), c = new ResourceHandle(), d = new ResourceHandle();
