@@ -4,24 +4,24 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/** A method call: its name j and its arguments k. */
+/** A method call: its name and its arguments. */
 public class MethodCall {
-    public final String j;
-    public final Object k;
+    public final String method;
+    public final Object arguments;
 
     public MethodCall(String method, Object arguments) {
-        this.j = method;
-        this.k = arguments;
+        this.method = method;
+        this.arguments = arguments;
     }
 
     /** The named argument, or null; the arguments must be a Map or a JSONObject. */
-    public Object K(String key) {
-        if (k == null) {
+    public Object argument(String key) {
+        if (arguments == null) {
             return null;
         }
-        if (k instanceof Map) {
-            return ((Map<?, ?>) k).get(key);
+        if (arguments instanceof Map) {
+            return ((Map<?, ?>) arguments).get(key);
         }
-        return ((JSONObject) k).opt(key);
+        return ((JSONObject) arguments).opt(key);
     }
 }

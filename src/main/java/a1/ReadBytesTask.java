@@ -31,9 +31,9 @@ public class ReadBytesTask implements Runnable {
         final Object answer = bytes;
         activity.runOnUiThread(() -> {
             if (answer instanceof byte[]) {
-                result.a(answer);
+                result.success(answer);
             } else {
-                result.c("READ_FAILED", String.valueOf(answer), null);
+                result.error("READ_FAILED", String.valueOf(answer), null);
             }
         });
     }

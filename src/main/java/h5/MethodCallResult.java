@@ -2,9 +2,9 @@ package h5;
 
 /** The result of a method call: success, not implemented, or error. */
 public interface MethodCallResult {
-    void a(Object value);
+    void success(Object value);
 
-    void b();
+    void notImplemented();
 
-    void c(String code, String message, Object details);
+    void error(String code, String message, Object details);
 }

@@ -2,5 +2,5 @@ package i5;
 
 /** Handles the messages of a channel; answers each through its reply. */
 public interface MessageHandler {
-    void d(Object message, MessageReply reply);
+    void onMessage(Object message, MessageReply reply);
 }

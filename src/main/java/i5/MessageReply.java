@@ -2,5 +2,5 @@ package i5;
 
 /** Takes the answer to a message; null when the other side could not be reached. */
 public interface MessageReply {
-    void C(Object reply);
+    void reply(Object reply);
 }

@@ -2,5 +2,5 @@ package i5;
 
 /** Handles the method calls of a channel; answers each through its result. */
 public interface MethodCallHandler {
-    void F(a1.MethodCall call, h5.MethodCallResult result);
+    void onMethodCall(a1.MethodCall call, h5.MethodCallResult result);
 }

@@ -49,7 +49,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
      * reached. Only the channel name in that message differs between the cases.
      */
     @Override
-    public void C(Object o) {
+    public void reply(Object o) {
         switch (this.kind) {
             // A null reply, or a missing or non-boolean "handled" field, counts as not handled.
             // The parse error is only logged, so c is always called, with false in those cases.
@@ -239,20 +239,20 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
      * answered from the executed task.
      */
     @Override
-    public void F(a1.MethodCall call, h5.MethodCallResult result) {
+    public void onMethodCall(a1.MethodCall call, h5.MethodCallResult result) {
         MainActivity activity = (MainActivity) this.target;
         int requestCode = MainActivity.requestCode;
 
-        if (((String) call.j).equals("readBytes")) {
-            final String uri = (String) call.K("uri");
+        if (call.method.equals("readBytes")) {
+            final String uri = (String) call.argument("uri");
             if (uri == null) {
-                result.c("NO_URI", "uri null", null);
+                result.error("NO_URI", "uri null", null);
                 return;
             }
 
             activity.executor.execute(new a1.ReadBytesTask(uri, activity, result, 8));
         } else {
-            result.b();
+            result.notImplemented();
         }
     }
 
@@ -426,11 +426,11 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
 
     @Override
     public void c(h4.Task task) {
-        h5.MethodCallResult result = (h5.MethodCallResult) ((h5.LocationEnabledCheck) this.target).j;
+        h5.MethodCallResult result = ((h5.LocationEnabledCheck) this.target).j;
         // A failed task and a null response give the same error. When the state object is null,
         // location counts as disabled.
         if (!task.b()) {
-            result.c(LocationErrors.f(3), LocationErrors.e(3), null);
+            result.error(LocationErrors.f(3), LocationErrors.e(3), null);
         } else {
             e4.LocationSettingsResponse response = (e4.LocationSettingsResponse) task.a();
             if (response != null) {
@@ -438,9 +438,9 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 e4.LocationStates states = response.a.j;
                 boolean gpsUsable = states != null && states.i;
                 boolean networkUsable = states != null && states.j;
-                result.a(gpsUsable || networkUsable);
+                result.success(gpsUsable || networkUsable);
             } else {
-                result.c(LocationErrors.f(3), LocationErrors.e(3), null);
+                result.error(LocationErrors.f(3), LocationErrors.e(3), null);
             }
         }
     }
@@ -452,7 +452,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
      * null.
      */
     @Override
-    public void d(Object message, i5.MessageReply reply) {
+    public void onMessage(Object message, i5.MessageReply reply) {
         switch (this.kind) {
             case 19: {
                 n5.PluginApi handler = (n5.PluginApi) this.target;
@@ -475,7 +475,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     }
                 }
 
-                reply.C(wrapped);
+                reply.reply(wrapped);
                 return;
             }
             default: {
@@ -504,7 +504,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     }
                 }
 
-                reply.C(wrapped);
+                reply.reply(wrapped);
                 return;
             }
         }

@@ -643,12 +643,12 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         messenger.p(message, app.camera.MultiCallbackHandler(9, reply))
     }
 
-    override fun F(
+    override fun onMethodCall(
         call: MethodCall,
         result: MethodCallResult
     ) {
         val plugin = secondary as v4.SharePluginState
-        val arguments = call.k
+        val arguments = call.arguments
 
         if (arguments is Map<*, *>) {
             val j: AtomicBoolean = plugin.j
@@ -662,8 +662,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 plugin.i = result
             } else {
                 val previous = plugin.i
-                previous?.a(
-                    ("dev.fluttercommunity.plus/share/unavailable")
+                previous?.success(
+                    "dev.fluttercommunity.plus/share/unavailable"
                 )
 
                 SharePlusPendingIntent.a = ""
@@ -673,22 +673,22 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             }
 
             try {
-                if ("share" == call.j) {
+                if ("share" == call.method) {
                     (primary as a1.ShareLauncher).j(arguments)
                 } else {
-                    // Methods other than "share" are answered through result.b() and leave the
-                    // stored reply in place.
-                    result.b()
+                    // Methods other than "share" are answered through result.notImplemented() and
+                    // leave the stored reply in place.
+                    result.notImplemented()
                 }
             } catch (e: Throwable) {
                 // After a failure, j is set and the pending reply cleared, so the next call skips
                 // the unavailable error for this reply.
                 j.set(true)
                 plugin.i = null
-                result.c(
+                result.error(
                     "Share failed",
                     e.message,
-                    (e)
+                    e
                 )
             }
         } else {

@@ -31,9 +31,9 @@ import n5.*;
 public class MultiCallbackHandlerTest {
     static class Got extends ArrayList<Object> implements NewInstanceCallback, NewInstanceListener, h5.MethodCallResult, ImageSink {
         public void g(t5.ResultBox r) { add(r.value instanceof t5.ResultFailure ? ((t5.ResultFailure) r.value).exception : r.value); }
-        public void a(Object v) { add(v); }
-        public void b() { }
-        public void c(String code, String msg, Object d) { add(code + ": " + msg); }
+        public void success(Object v) { add(v); }
+        public void notImplemented() { }
+        public void error(String code, String msg, Object d) { add(code + ": " + msg); }
         public void d(ImageProxy image) { add(image); }
     }
 
@@ -52,7 +52,7 @@ public class MultiCallbackHandlerTest {
         var m = new DartMessenger();
         var got = new ArrayList<Boolean>();
         for (Object r : new Object[] {null, new JSONObject(), new JSONObject("{handled:'x'}")}) {
-            m.dart = (msg, reply) -> reply.C(r);
+            m.dart = (msg, reply) -> reply.reply(r);
             new MultiHandler(new h5.KeyEventChannel(m)).a(new KeyEvent(0, 29), got::add);
         }
         assertEquals(asList(false, false, false), got);
@@ -66,9 +66,9 @@ public class MultiCallbackHandlerTest {
         for (int k = 20; k <= 28; k++) {
             var got = new Got();
             var h = new MultiCallbackHandler(k, got);
-            h.C(asList((Object) null));
-            h.C(asList("c", "m", "d"));
-            h.C(k % 2 == 0 ? null : "x");
+            h.reply(asList((Object) null));
+            h.reply(asList("c", "m", "d"));
+            h.reply(k % 2 == 0 ? null : "x");
             PluginError e = (PluginError) got.get(1), ch = (PluginError) got.get(2);
             assertEquals(asList(t5.UnitValue.a, "c", "m", "d", "channel-error"), asList(got.get(0), e.i, e.j, e.k, ch.i));
             assertEquals("Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax."
@@ -77,9 +77,9 @@ public class MultiCallbackHandlerTest {
         var ref = new StrongReferenceRemoval();
         ref.i = 42;
         var h = new MultiCallbackHandler(18, ref);
-        h.C(asList((Object) null));
-        h.C(asList("c", "m", "d"));
-        h.C(null);
+        h.reply(asList((Object) null));
+        h.reply(asList("c", "m", "d"));
+        h.reply(null);
         var msg = "Failed to remove Dart strong reference with identifier: 42;";
         assertEquals(msg + msg, logs("PigeonProxyApiRegistrar"));
     }
@@ -220,7 +220,7 @@ public class MultiCallbackHandlerTest {
         api.registrar = new Registrar();
         var got = new ArrayList<Object>();
         for (List<Long> m : asList(asList(5L), asList(5L), asList(6L, 1L, 3L), asList(7L, 5L, 1L))) {
-            new MultiCallbackHandler(m.size() == 1 ? 19 : 0, api).d(m, got::add);
+            new MultiCallbackHandler(m.size() == 1 ? 19 : 0, api).onMessage(m, got::add);
         }
         assertEquals(asList((Object) null), got.get(0));
         assertEquals(got.get(0), got.get(2));

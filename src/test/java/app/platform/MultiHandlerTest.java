@@ -160,7 +160,7 @@ public class MultiHandlerTest implements Continuation<Object> {
     @Test
     public void keyEvents() {
         var m = new io.flutter.embedding.engine.dart.DartMessenger();
-        m.dart = (msg, reply) -> reply.C(new org.json.JSONObject(Map.of("handled", got.add(msg) && got.size() == 2)));
+        m.dart = (msg, reply) -> reply.reply(new org.json.JSONObject(Map.of("handled", got.add(msg) && got.size() == 2)));
         var h = new MultiHandler(new h5.KeyEventChannel(m));
         var told = new ArrayList<Boolean>();
         h.a(new KeyEvent(0, KeyEvent.KEYCODE_A), told::add);
@@ -173,9 +173,9 @@ public class MultiHandlerTest implements Continuation<Object> {
     }
 
     class Reply implements h5.MethodCallResult {
-        public void a(Object v) { got.add(this + ":" + v); }
-        public void b() { got.add(this + "-"); }
-        public void c(String c, String m, Object d) { got.add(this + c); }
+        public void success(Object v) { got.add(this + ":" + v); }
+        public void notImplemented() { got.add(this + "-"); }
+        public void error(String c, String m, Object d) { got.add(this + c); }
     }
 
     @Test
@@ -185,14 +185,14 @@ public class MultiHandlerTest implements Continuation<Object> {
         var plugin = new v4.SharePluginState();
         Reply first = new Reply(), other = new Reply(), failed = new Reply();
         var h = new MultiHandler(share, plugin);
-        h.F(new MethodCall("share", Map.of()), first);
-        h.F(new MethodCall("x", Map.of()), other);
+        h.onMethodCall(new MethodCall("share", Map.of()), first);
+        h.onMethodCall(new MethodCall("x", Map.of()), other);
         share.c = null;
-        h.F(new MethodCall("share", Map.of()), failed);
+        h.onMethodCall(new MethodCall("share", Map.of()), failed);
         var gone = ":dev.fluttercommunity.plus/share/unavailable";
         assertEquals(List.of(first + gone, other + "-", other + gone, failed + "Share failed"), got);
         assertTrue(plugin.j.get() && plugin.i == null);
-        assertThrows(IllegalArgumentException.class, () -> h.F(new MethodCall("share", 1), first));
+        assertThrows(IllegalArgumentException.class, () -> h.onMethodCall(new MethodCall("share", 1), first));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class StartTest {
         String[] out = {null};
         Map<String, Object> args = uri == null ? Map.of() : Map.of("uri", uri);
         app.messenger.call("kamera/files", method, args, new h5.MethodCallResult() {
-            public void a(Object value) {
+            public void success(Object value) {
                 byte[] b = (byte[]) value;
                 var s = new StringBuilder(b.length + " bytes:");
                 for (int i = 0; i < Math.min(16, b.length); i++) {
@@ -45,9 +45,9 @@ public class StartTest {
                 out[0] = s.toString();
             }
 
-            public void b() { out[0] = "not implemented"; }
+            public void notImplemented() { out[0] = "not implemented"; }
 
-            public void c(String code, String message, Object details) { out[0] = "error " + code + ": " + message; }
+            public void error(String code, String message, Object details) { out[0] = "error " + code + ": " + message; }
         });
         app.executor.submit(() -> { }).get();
         ShadowLooper.idleMainLooper();

@@ -14,18 +14,18 @@ public final class DartMessenger {
     public void call(String channel, String method, Object arguments, h5.MethodCallResult result) {
         i5.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
-            result.b();
+            result.notImplemented();
         } else {
-            handler.F(new a1.MethodCall(method, arguments), result);
+            handler.onMethodCall(new a1.MethodCall(method, arguments), result);
         }
     }
 
     /** Sends message towards Dart; reply gets Dart's answer, or null when Dart is unreachable. */
     public void p(Object message, i5.MessageReply reply) {
         if (dart == null) {
-            reply.C(null);
+            reply.reply(null);
         } else {
-            dart.d(message, reply);
+            dart.onMessage(message, reply);
         }
     }
 }
