@@ -234,9 +234,9 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
     }
 
     /**
-     * Only "readBytes" is served, and every other method gets result.b(). A missing "uri" is
-     * answered with "NO_URI" before anything is handed to the executor. After that, result is
-     * answered from the executed task.
+     * Only "readBytes" is served, and every other method gets result.notImplemented(). A missing
+     * "uri" is answered with "NO_URI" before anything is handed to the executor. After that,
+     * result is answered from the executed task.
      */
     @Override
     public void onMethodCall(a1.MethodCall call, h5.MethodCallResult result) {
