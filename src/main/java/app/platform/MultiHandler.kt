@@ -334,54 +334,55 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 } else {
                     var pending = null as x0.RecordingRecord?
                     val recorder = setup.g
-                    // States 0, 1 and 2 move to ERROR with I(-1). States 3 to 7 mean a setup error
-                    // arrived where none is expected and fail hard. Any other state is ignored.
+                    // CONFIGURING, PENDING_RECORDING and PENDING_PAUSED move to ERROR with I(-1).
+                    // IDLING to RESETTING mean a setup error arrived where none is expected and
+                    // fail hard. ERROR is ignored.
                     synchronized(recorder.i) {
-                        when (recorder.l.ordinal) {
-                            1 -> {
+                        when (recorder.l) {
+                            RecorderState.PENDING_RECORDING -> {
                                 pending = recorder.p
                                 recorder.p = null
                                 recorder.I(-1)
                                 recorder.H(RecorderState.ERROR)
                             }
-                            2 -> {
+                            RecorderState.PENDING_PAUSED -> {
                                 pending = recorder.p
                                 recorder.p = null
                                 recorder.I(-1)
                                 recorder.H(RecorderState.ERROR)
                             }
-                            0 -> {
+                            RecorderState.CONFIGURING -> {
                                 recorder.I(-1)
                                 recorder.H(RecorderState.ERROR)
                             }
-                            3 -> {
+                            RecorderState.IDLING -> {
                                 throw AssertionError(
-                                    ("Encountered encoder setup error while in unexpected state "
-                                            + recorder.l + ": " + throwable)
+                                    "Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable
                                 )
                             }
-                            4 -> {
+                            RecorderState.RECORDING -> {
                                 throw AssertionError(
-                                    ("Encountered encoder setup error while in unexpected state "
-                                            + recorder.l + ": " + throwable)
+                                    "Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable
                                 )
                             }
-                            5 -> {
+                            RecorderState.PAUSED -> {
                                 throw AssertionError(
-                                    ("Encountered encoder setup error while in unexpected state "
-                                            + recorder.l + ": " + throwable)
+                                    "Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable
                                 )
                             }
-                            6 -> {
+                            RecorderState.STOPPING -> {
                                 throw AssertionError(
-                                    ("Encountered encoder setup error while in unexpected state "
-                                            + recorder.l + ": " + throwable)
+                                    "Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable
                                 )
                             }
-                            7 -> {
+                            RecorderState.RESETTING -> {
                                 throw AssertionError(
-                                    ("Encountered encoder setup error while in unexpected state "
-                                            + recorder.l + ": " + throwable)
+                                    "Encountered encoder setup error while in unexpected state "
+                                            + recorder.l + ": " + throwable
                                 )
                             }
                             else -> {}
@@ -504,8 +505,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                     var pending = null as x0.RecordingRecord?
 
                     synchronized(stateRecorder.i) {
-                        when (stateRecorder.l.ordinal) {
-                            1 -> {
+                        when (stateRecorder.l) {
+                            RecorderState.PENDING_RECORDING -> {
                                 if (stateRecorder.o != null) {
                                 } else {
                                     if (stateRecorder.m0 == 3) {
@@ -517,7 +518,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                     }
                                 }
                             }
-                            2 -> {
+                            RecorderState.PENDING_PAUSED -> {
                                 notify = true
                                 if (stateRecorder.o != null) {
                                 } else {
@@ -530,20 +531,20 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                     }
                                 }
                             }
-                            0 -> {
+                            RecorderState.CONFIGURING -> {
                                 stateRecorder.H(RecorderState.IDLING)
                             }
-                            3 -> {
+                            RecorderState.IDLING -> {
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
                             }
-                            4 -> {
+                            RecorderState.RECORDING -> {
                                 v1.StateChecks.f(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
                                     stateRecorder.s()
                                 )
                                 sync = true
                             }
-                            5 -> {
+                            RecorderState.PAUSED -> {
                                 notify = true
                                 v1.StateChecks.f(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
@@ -551,26 +552,26 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                 )
                                 sync = true
                             }
-                            6 -> {
+                            RecorderState.STOPPING -> {
                                 throw AssertionError(
                                     "Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface."
                                 )
                             }
-                            7 -> {
+                            RecorderState.RESETTING -> {
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
                             }
-                            8 -> {
+                            RecorderState.ERROR -> {
                                 j0.LogHelper.h(
                                     "Recorder",
                                     "onConfigured() was invoked when the Recorder had encountered error"
                                 )
                             }
-                            else -> {}
                         }
                     }
 
-                    // The branches are exclusive in this order: sync (states 4 and 5) wins over
-                    // idle, which wins over pending. notify is set only for states 2 and 5.
+                    // The branches are exclusive in this order: sync (RECORDING and PAUSED) wins
+                    // over idle, which wins over pending. notify is set only for PENDING_PAUSED and
+                    // PAUSED.
                     if (sync) {
                         stateRecorder.N(stateRecorder.r, true)
                         stateRecorder.G.m()
