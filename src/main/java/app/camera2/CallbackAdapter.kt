@@ -2,6 +2,7 @@ package app.camera2
 
 import android.os.Build
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
@@ -104,8 +105,7 @@ class CallbackAdapter(
             record.writeToParcel(parcel, 0)
         }
         try {
-            // Transaction code 1, sent one-way
-            service.remote.transact(1, parcel, null, 1)
+            service.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             // Recycling in finally returns the pooled parcel even when transact throws.
             parcel.recycle()

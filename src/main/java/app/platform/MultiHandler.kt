@@ -606,9 +606,9 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         callback: KeyEventHandledCallback
     ) {
         val action = event.action
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is answered false at once.
-        if (action != 0 &&
-            action != 1
+        // Any action other than ACTION_DOWN and ACTION_UP is answered false at once.
+        if (action != KeyEvent.ACTION_DOWN &&
+            action != KeyEvent.ACTION_UP
         ) {
             // Only ACTION_DOWN and ACTION_UP are forwarded.
             callback.c(false)
@@ -618,7 +618,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         val character = (secondary as k2.DeadKeyCombiner).a(
             event.unicodeChar
         )
-        val isUpField = action != 0
+        val isUp = action != KeyEvent.ACTION_DOWN
 
         val channel = primary as h5.KeyEventChannel
         val reply = CallbackAdapter(
@@ -626,7 +626,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         )
         val messenger = channel.a
         val message = HashMap<String, Any>()
-        message["type"] = if (isUpField) "keyup" else "keydown"
+        message["type"] = if (isUp) "keyup" else "keydown"
         message["keymap"] = "android"
         message["flags"] = event.flags
         // getUnicodeChar(0) is the code point with no meta state applied, while codePoint reflects
@@ -758,7 +758,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             Trace.beginSection(section)
             // The Executor overload of openCamera exists from API 28. Older releases get the
             // Handler-based overload with compat.a().
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 manager.openCamera(
                     cameraId,
                     compat.h.value,
