@@ -50,7 +50,7 @@ public final class ContinuationAction implements g6.CompletionHandler {
                     context.P(owner.f());
                 }
 
-                return t5.UnitValue.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 k1.Completer continua = (k1.Completer) this.context;
@@ -65,14 +65,14 @@ public final class ContinuationAction implements g6.CompletionHandler {
                 } else {
                     continua.a(deferred.f());
                 }
-                return t5.UnitValue.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
                 m.ListenerOwner cameraRepo = (m.ListenerOwner) this.owner;
                 m.RemovableListener listener = (m.RemovableListener) this.context;
                 cameraRepo.b.e(listener);
-                return t5.UnitValue.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
@@ -97,7 +97,7 @@ public final class ContinuationAction implements g6.CompletionHandler {
                 p6.HandlerDispatcher handler = (p6.HandlerDispatcher) this.owner;
                 l0.PostedTask callback = (l0.PostedTask) this.context;
                 handler.k.removeCallbacks(callback);
-                return t5.UnitValue.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
@@ -115,7 +115,7 @@ public final class ContinuationAction implements g6.CompletionHandler {
                     Iterator resumedIterator = attachedContinuations.iterator();
                     while (resumedIterator.hasNext()) {
                         o6.CompletableJob continuation = (o6.CompletableJob) resumedIterator.next();
-                        continuation.P(t5.UnitValue.a);
+                        continuation.P(kotlin.Unit.INSTANCE);
                     }
                 }
 
@@ -123,7 +123,7 @@ public final class ContinuationAction implements g6.CompletionHandler {
                     resource.f.removeAll(attachedContinuations);
                 }
 
-                return t5.UnitValue.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // The job is removed from jobs while holding the lock object kept in k.
@@ -133,7 +133,7 @@ public final class ContinuationAction implements g6.CompletionHandler {
                 synchronized (activeJobs.k) {
                     activeJobs.jobs.remove(job);
                 }
-                return t5.UnitValue.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -22,6 +22,6 @@ public class JobOutcomeCompleter implements g6.CompletionHandler {
         } else {
             completer.c((Throwable) cause);
         }
-        return t5.UnitValue.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,9 @@ import camera.internal.ImageCallback;
 import g0.ImageReaderProxy;
 import g0.HandOffTask;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -94,7 +96,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.ResultBox(t5.UnitValue.a));
+                        handler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.AspectRatioStrategy.pigeon_newInstance'.", ""))));
@@ -110,7 +112,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
+                        resultHandler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera.pigeon_newInstance'.", ""))));
@@ -125,7 +127,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.ResultBox(t5.UnitValue.a));
+                        handler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraControl.pigeon_newInstance'.", ""))));
@@ -141,7 +143,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
+                        resultHandler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.pigeon_newInstance'.", ""))));
@@ -157,7 +159,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
+                        resultHandler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.pigeon_newInstance'.", ""))));
@@ -173,7 +175,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
+                        resultHandler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraCharacteristicsKey.pigeon_newInstance'.", ""))));
@@ -189,7 +191,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.ResultBox(t5.UnitValue.a));
+                        handler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraControl.pigeon_newInstance'.", ""))));
@@ -205,7 +207,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        resultHandler.g(new t5.ResultBox(t5.UnitValue.a));
+                        resultHandler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     resultHandler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraInfo.pigeon_newInstance'.", ""))));
@@ -223,7 +225,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     if (list.size() > 1) {
                         handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else {
-                        handler.g(new t5.ResultBox(t5.UnitValue.a));
+                        handler.g(new t5.ResultBox(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     handler.g(new t5.ResultBox(new t5.ResultFailure(new n5.PluginError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.CameraIntegerRange.pigeon_newInstance'.", ""))));
@@ -461,7 +463,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 List wrapped;
                 try {
                     handler.registrar.c.a(arg0, new n5.RequestedInstance(handler));
-                    wrapped = y3.SingletonLists.m(null);
+                    wrapped = Collections.singletonList(null);
                 } catch (Throwable e) {
                     if (e instanceof n5.PluginError) {
                         n5.PluginError error = (n5.PluginError) e;
@@ -469,9 +471,9 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                         fields[0] = error.i;
                         fields[1] = error.j;
                         fields[2] = error.k;
-                        wrapped = u5.ArrayAsList.x(fields);
+                        wrapped = Arrays.asList(fields);
                     } else {
-                        wrapped = u5.ArrayAsList.x(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = Arrays.asList(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -490,7 +492,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     // throws IllegalArgumentException when upper is below lower, and that is
                     // returned as an error reply.
                     handler.registrar.c.a(arg0, new Range<>((int) lower, (int) upper));
-                    wrapped = y3.SingletonLists.m(null);
+                    wrapped = Collections.singletonList(null);
                 } catch (Throwable e) {
                     if (e instanceof n5.PluginError) {
                         n5.PluginError error = (n5.PluginError) e;
@@ -498,9 +500,9 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                         fields[0] = error.i;
                         fields[1] = error.j;
                         fields[2] = error.k;
-                        wrapped = u5.ArrayAsList.x(fields);
+                        wrapped = Arrays.asList(fields);
                     } else {
-                        wrapped = u5.ArrayAsList.x(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = Arrays.asList(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 

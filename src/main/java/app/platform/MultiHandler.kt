@@ -77,9 +77,6 @@ import t.TraceLabels
 
 import u1.FontLoadResult
 
-import u5.EmptyListHolder
-import u5.EmptyMapHolder
-import u5.EmptySetHolder
 
 import camera.video.VideoSession
 import x0.RecorderState
@@ -116,11 +113,11 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             }
             4 -> {
                 primary = NoOpCaptureSession()
-                secondary = AtomicRefFactory.e(EmptyListHolder.i)
+                secondary = AtomicRefFactory.e(emptyList<Any?>())
             }
             5 -> {
                 primary = SessionCallbackHolder().apply {
-                    this@apply.a = AtomicRefFactory.e(EmptyListHolder.i)
+                    this@apply.a = AtomicRefFactory.e(emptyList<Any?>())
                 }
                 // Kind 5 holds its own kind 4 handler, so each one gets a separate NoOpCaptureSession.
                 secondary = MultiHandler(4)
@@ -134,15 +131,12 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 )
             }
             18 -> {
-                val c = d_2.c
                 primary = SparseIntArray()
-                secondary = c
+                secondary = d_2.c
             }
             19 -> {
-                val i2 = EmptySetHolder.i
-                val i3 = EmptyMapHolder.i
-                primary = i2
-                secondary = i3
+                primary = emptySet<Any?>()
+                secondary = emptyMap<Any?, Any?>()
             }
             24 -> {
                 primary = ReentrantLock()

@@ -29,7 +29,7 @@ public class ContinuationActionTest {
         new ContinuationAction(0, deferred, waiter).g(null);
         assertFalse(waiter.c0(new Exception()));
         var completer = new k1.Completer();
-        assertSame(t5.UnitValue.a, new ContinuationAction(completer, deferred).g(null));
+        assertSame(kotlin.Unit.INSTANCE, new ContinuationAction(completer, deferred).g(null));
         assertEquals("v", completer.value);
 
         var cancelled = new k1.Completer();
@@ -48,7 +48,7 @@ public class ContinuationActionTest {
         var first = new Deferred();
         resource.f.add(first);
         new ContinuationAction(5, new ArrayList<>(resource.f), resource).g(null);
-        assertSame(t5.UnitValue.a, first.f());
+        assertSame(kotlin.Unit.INSTANCE, first.f());
         assertTrue(resource.f.isEmpty());
         var failing = new Deferred();
         new ContinuationAction(5, Arrays.asList(failing), resource).g(new Exception());

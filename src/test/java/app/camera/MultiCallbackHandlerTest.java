@@ -70,7 +70,7 @@ public class MultiCallbackHandlerTest {
             h.reply(asList("c", "m", "d"));
             h.reply(k % 2 == 0 ? null : "x");
             PluginError e = (PluginError) got.get(1), ch = (PluginError) got.get(2);
-            assertEquals(asList(t5.UnitValue.a, "c", "m", "d", "channel-error"), asList(got.get(0), e.i, e.j, e.k, ch.i));
+            assertEquals(asList(kotlin.Unit.INSTANCE, "c", "m", "d", "channel-error"), asList(got.get(0), e.i, e.j, e.k, ch.i));
             assertEquals("Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax."
                     + apis[k - 20] + ".pigeon_newInstance'.", ch.j);
         }
