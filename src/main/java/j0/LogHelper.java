@@ -4,24 +4,20 @@ import android.util.Log;
 
 /** Logs through android.util.Log. */
 public final class LogHelper {
-    public static void g(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
 
-    public static void D(String tag, String msg) {
+    public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
 
-    public static void E(String tag, String msg, Throwable t) {
+    public static void error(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
     }
 
-    public static void h(String tag, String msg) {
-        Log.w(tag, msg);
-    }
-
     /** Names the target bits set in targets: PREVIEW, VIDEO_CAPTURE, IMAGE_CAPTURE. */
-    public static String l(int targets) {
+    public static String targetNames(int targets) {
         java.util.List<String> names = new java.util.ArrayList<>();
         if ((targets & 1) != 0) {
             names.add("PREVIEW");
@@ -36,7 +32,7 @@ public final class LogHelper {
     }
 
     /** Whether error logging is on. */
-    public static boolean q() {
+    public static boolean isErrorLoggable() {
         return Log.isLoggable("CXCP", Log.ERROR);
     }
 }

@@ -7,7 +7,7 @@ public final class CommonExecutors {
     private static MainExecutor main;
 
     /** The main-thread executor. */
-    public static synchronized ScheduledExecutorService s() {
+    public static synchronized ScheduledExecutorService mainThreadExecutor() {
         if (main == null) {
             main = new MainExecutor();
         }
@@ -15,7 +15,7 @@ public final class CommonExecutors {
     }
 
     /** Runs each task in the calling thread. */
-    public static Executor l() {
+    public static Executor directExecutor() {
         return Runnable::run;
     }
 }

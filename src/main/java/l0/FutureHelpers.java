@@ -11,7 +11,7 @@ public final class FutureHelpers {
     }
 
     /** A future that ends like f; cancelling it leaves f alone. */
-    public static Completer e(Completer f) {
+    public static Completer nonCancellationPropagating(Completer f) {
         Completer out = new Completer();
         f.a(() -> {
             if (f.cancelled) {
@@ -26,7 +26,7 @@ public final class FutureHelpers {
     }
 
     /** Once f ends, runs cb.t(value), or cb.n(cause) on failure or cancel, on executor. */
-    public static void a(Completer f, FutureCallback cb, Executor executor) {
+    public static void addCallback(Completer f, FutureCallback cb, Executor executor) {
         f.a(() -> {
             if (f.cancelled) {
                 cb.n(new CancellationException());

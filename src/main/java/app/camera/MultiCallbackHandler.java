@@ -281,7 +281,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     boolean isNull = image == null;
                     f0.ImageCaptureRequest request = (f0.ImageCaptureRequest) node.a;
                     Integer requestId = request != null ? request.a : null;
-                    j0.LogHelper.g("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + requestId + ", image.isNull = " + isNull);
+                    j0.LogHelper.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + requestId + ", image.isNull = " + isNull);
                     if (image != null) {
                         node.f(image);
                     } else {
@@ -306,7 +306,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 }
             }
 
-            // Null images are dropped. An IllegalStateException is logged only when j0.LogHelper.q() is
+            // Null images are dropped. An IllegalStateException is logged only when j0.LogHelper.isErrorLoggable() is
             // true and is otherwise ignored.
             default: {
                 ImageForwarder consumer = (ImageForwarder) this.target;
@@ -317,7 +317,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                         consumer.c.d(image);
                     }
                 } catch (IllegalStateException e) {
-                    if (j0.LogHelper.q()) {
+                    if (j0.LogHelper.isErrorLoggable()) {
                         Log.e("CXCP", "Failed to acquire latest image");
                     }
                 }
@@ -390,9 +390,9 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                         repository.c.addAll(repository.b.values());
 
                         for (g0.ReleasableCamera holder : (Collection<g0.ReleasableCamera>) repository.b.values()) {
-                            // Each release's completion runs y6.CameraReleasedTask with this repository and
-                            // holder on the k0.CommonExecutors.l() executor.
-                            holder.release().a(new y6.CameraReleasedTask(1, repository, holder), k0.CommonExecutors.l());
+                            // Each release's completion runs y6.CameraReleasedTask with this
+                            // repository and holder on the direct executor.
+                            holder.release().a(new y6.CameraReleasedTask(1, repository, holder), k0.CommonExecutors.directExecutor());
                         }
 
                         repository.b.clear();
@@ -416,11 +416,11 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 return "CameraRepository-deinit";
             }
             default: {
-                // The fetch runs on the k0.CommonExecutors.s() executor. The uptime in the label tells apart
+                // The fetch runs on the main-thread executor. The uptime in the label tells apart
                 // fetches of the same value.
                 ObservableValue valueCom = (ObservableValue) this.target;
                 HandOffTask fetchRunnable = new HandOffTask(3, valueCom, completer);
-                k0.CommonExecutors.s().execute(fetchRunnable);
+                k0.CommonExecutors.mainThreadExecutor().execute(fetchRunnable);
                 return valueCom + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }
         }
@@ -519,7 +519,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
         // A null d is only logged, and c() still runs under the lock on b.
         synchronized (wrapper.b) {
             if (wrapper.d == null) {
-                j0.LogHelper.D("ScreenFlashWrapper", "apply: pendingListener is null!");
+                j0.LogHelper.warn("ScreenFlashWrapper", "apply: pendingListener is null!");
             }
 
             wrapper.c();

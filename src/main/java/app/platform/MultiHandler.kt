@@ -273,41 +273,41 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         when (kind) {
             6 -> {
                 val f = (primary as OutputConfig).f
-                // For target 2, a cancellation is logged through g without the throwable. Any
-                // other failure is logged through E with it.
+                // For target 2, a cancellation is logged as debug without the throwable. Any other
+                // failure is logged as an error with it.
                 if (f == 2 && throwable is CancellationException) {
-                    j0.LogHelper.g(
+                    j0.LogHelper.debug(
                         "SurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    j0.LogHelper.E(
+                    j0.LogHelper.error(
                         "SurfaceProcessorNode",
                         ("Downstream node failed to provide Surface. Target: "
-                                + j0.LogHelper.l(f)), throwable
+                                + j0.LogHelper.targetNames(f)), throwable
                     )
                 }
             }
             8 -> {
                 val f = (primary as OutputConfig).f
                 if (f == 2 && throwable is CancellationException) {
-                    j0.LogHelper.g(
+                    j0.LogHelper.debug(
                         "DualSurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    j0.LogHelper.E(
+                    j0.LogHelper.error(
                         "DualSurfaceProcessorNode",
                         ("Downstream node failed to provide Surface. Target: "
-                                + j0.LogHelper.l(f)), throwable
+                                + j0.LogHelper.targetNames(f)), throwable
                     )
                 }
             }
             25 -> {
-                j0.LogHelper.g("Recorder", "Error in ReadyToReleaseFuture: " + throwable)
+                j0.LogHelper.debug("Recorder", "Error in ReadyToReleaseFuture: " + throwable)
             }
             else -> {
-                j0.LogHelper.E("Recorder", "VideoEncoder Setup error: $throwable", throwable)
+                j0.LogHelper.error("Recorder", "VideoEncoder Setup error: $throwable", throwable)
                 val setup = secondary as VideoSession
                 // Each failure uses up one retry until e reaches c. With c = 3 and e starting at
                 // 0, three failures are rescheduled after VideoRecorder.y0 ms and the fourth goes to the
@@ -315,7 +315,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 if (setup.e < setup.c) {
                     // Retry the encoder setup after a delay.
                     setup.e++
-                    setup.f = k0.CommonExecutors.s().schedule(
+                    setup.f = k0.CommonExecutors.mainThreadExecutor().schedule(
                         HandOffTask(
                             25,
                             setup.g.d,
@@ -431,7 +431,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             25 -> {
                 val encoder = value as VideoEncoder?
                 val recorder = secondary as VideoRecorder
-                j0.LogHelper.g("Recorder", "VideoEncoder can be released: " + encoder)
+                j0.LogHelper.debug("Recorder", "VideoEncoder can be released: " + encoder)
                 if (encoder != null) {
                     val releaseFuture: Future<*>? = recorder.releaseFuture
                     // VideoRecorder.v runs only if the pending release future was cancelled before it ran
@@ -451,7 +451,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             }
             else -> {
                 val encoder = value as VideoEncoder?
-                j0.LogHelper.g("Recorder", "VideoEncoder is created. " + encoder)
+                j0.LogHelper.debug("Recorder", "VideoEncoder is created. " + encoder)
                 if (encoder != null) {
                     // Before anything is assigned, the recorder's c0 must be this same setup and
                     // must not hold an encoder yet.
@@ -482,8 +482,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
 
                     // When setup.j completes, a kind 25 handler built from this recorder and setup
                     // runs its callbacks on recorder.d.
-                    l0.FutureHelpers.a(
-                        l0.FutureHelpers.e(setup.j),
+                    l0.FutureHelpers.addCallback(
+                        l0.FutureHelpers.nonCancellationPropagating(setup.j),
                         MultiHandler(
                             recorder,
                             setup,
@@ -555,7 +555,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
                             }
                             RecorderState.ERROR -> {
-                                j0.LogHelper.h(
+                                j0.LogHelper.warn(
                                     "Recorder",
                                     "onConfigured() was invoked when the Recorder had encountered error"
                                 )

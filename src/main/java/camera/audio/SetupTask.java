@@ -35,7 +35,7 @@ public final class SetupTask implements Runnable {
         VideoEncoderSession setup = new VideoEncoderSession();
         recorder.c0 = setup;
         Completer ready = new Completer();
-        l0.FutureHelpers.a(ready, new MultiHandler(26, setup, session), recorder.d);
+        l0.FutureHelpers.addCallback(ready, new MultiHandler(26, setup, session), recorder.d);
         Surface surface = source.surface;
         if (surface == null || !surface.isValid()) {
             ready.c(new IllegalStateException("The video source has no valid surface"));
