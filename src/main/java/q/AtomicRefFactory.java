@@ -5,7 +5,7 @@ public final class AtomicRefFactory {
     private AtomicRefFactory() {
     }
 
-    public static n6.AtomicRef e(Object initial) {
+    public static n6.AtomicRef atomic(Object initial) {
         return new n6.AtomicRef(initial);
     }
 }

@@ -5,7 +5,7 @@ public final class StateChecks {
     private StateChecks() {
     }
 
-    public static void f(String message, boolean ok) {
+    public static void check(String message, boolean ok) {
         if (!ok) {
             throw new IllegalStateException(message);
         }

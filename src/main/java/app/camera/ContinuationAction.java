@@ -81,12 +81,12 @@ public final class ContinuationAction implements g6.CompletionHandler {
                 UseCase id = (UseCase) t;
                 Object configPair = map.get(id);
                 ConfigOptions result;
-                // A missing id calls Preconditions.f. If that returns, the result is null.
+                // A missing id calls Preconditions.fail. If that returns, the result is null.
                 if (configPair != null) {
                     m0.ConfigPair pair = (m0.ConfigPair) configPair;
                     result = id.p(config, pair.a, pair.b);
                 } else {
-                    Preconditions.f("Required value was null.");
+                    Preconditions.fail("Required value was null.");
                     result = null;
                 }
 

@@ -10,15 +10,15 @@ public final class LocationErrors {
             "The manifest defines no location permission.",
             "The user denied access to the device's location."};
 
-    public static String f(int code) {
+    public static String code(int code) {
         return CODES[code - 1];
     }
 
-    public static String e(int code) {
+    public static String message(int code) {
         return TEXTS[code - 1];
     }
 
-    public static String l(String a, Object b, String c, String d) {
+    public static String concat(String a, Object b, String c, String d) {
         return a + b + c + d;
     }
 }

@@ -432,7 +432,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
         // A failed task and a null response give the same error. When the state object is null,
         // location counts as disabled.
         if (!task.b()) {
-            result.error(LocationErrors.f(3), LocationErrors.e(3), null);
+            result.error(LocationErrors.code(3), LocationErrors.message(3), null);
         } else {
             e4.LocationSettingsResponse response = (e4.LocationSettingsResponse) task.a();
             if (response != null) {
@@ -442,7 +442,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 boolean networkUsable = states != null && states.j;
                 result.success(gpsUsable || networkUsable);
             } else {
-                result.error(LocationErrors.f(3), LocationErrors.e(3), null);
+                result.error(LocationErrors.code(3), LocationErrors.message(3), null);
             }
         }
     }
@@ -473,7 +473,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                         fields[2] = error.k;
                         wrapped = Arrays.asList(fields);
                     } else {
-                        wrapped = Arrays.asList(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = Arrays.asList(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.concat("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -502,7 +502,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                         fields[2] = error.k;
                         wrapped = Arrays.asList(fields);
                     } else {
-                        wrapped = Arrays.asList(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = Arrays.asList(new String[]{e.getClass().getSimpleName(), e.toString(), LocationErrors.concat("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 

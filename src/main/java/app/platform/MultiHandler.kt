@@ -113,11 +113,11 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             }
             4 -> {
                 primary = NoOpCaptureSession()
-                secondary = AtomicRefFactory.e(emptyList<Any?>())
+                secondary = AtomicRefFactory.atomic(emptyList<Any?>())
             }
             5 -> {
                 primary = SessionCallbackHolder().apply {
-                    this@apply.a = AtomicRefFactory.e(emptyList<Any?>())
+                    this@apply.a = AtomicRefFactory.atomic(emptyList<Any?>())
                 }
                 // Kind 5 holds its own kind 4 handler, so each one gets a separate NoOpCaptureSession.
                 secondary = MultiHandler(4)
@@ -455,12 +455,12 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 if (encoder != null) {
                     // Before anything is assigned, the recorder's c0 must be this same setup and
                     // must not hold an encoder yet.
-                    v1.StateChecks.f(
+                    v1.StateChecks.check(
                         null,
                         ((secondary as VideoSession).g.c0
                                 === (primary as VideoEncoderSession))
                     )
-                    v1.StateChecks.f(
+                    v1.StateChecks.check(
                         null,
                         ((secondary as VideoSession).g.G == null)
                     )
@@ -532,7 +532,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
                             }
                             RecorderState.RECORDING -> {
-                                v1.StateChecks.f(
+                                v1.StateChecks.check(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
                                     stateRecorder.s()
                                 )
@@ -540,7 +540,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                             }
                             RecorderState.PAUSED -> {
                                 notify = true
-                                v1.StateChecks.f(
+                                v1.StateChecks.check(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
                                     stateRecorder.s()
                                 )
@@ -687,7 +687,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 )
             }
         } else {
-            Preconditions.f("Map arguments expected")
+            Preconditions.fail("Map arguments expected")
         }
     }
 
@@ -746,7 +746,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
     ) {
         val compat = secondary as w.CameraHandlerHolder
         val manager = (primary as s5.CameraManagerProvider).get() as CameraManager
-        val section = TraceLabels.b(cameraId) + "#openCamera"
+        val section = TraceLabels.forCamera(cameraId) + "#openCamera"
 
         try {
             Trace.beginSection(section)

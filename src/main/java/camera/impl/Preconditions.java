@@ -5,7 +5,7 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    public static void f(String message) {
+    public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
 
