@@ -6,7 +6,7 @@ import android.view.KeyCharacterMap;
 public class DeadKeyCombiner {
     private int dead;
 
-    public char a(int codePoint) {
+    public char combine(int codePoint) {
         char c = (char) codePoint;
         if ((codePoint & KeyCharacterMap.COMBINING_ACCENT) != 0) {
             int accent = codePoint & KeyCharacterMap.COMBINING_ACCENT_MASK;

@@ -8,7 +8,7 @@ public final class ListenerSet {
     public final Set<RemovableListener> a = new CopyOnWriteArraySet<>();
 
     /** Unregisters listener; answers whether it was registered. */
-    public boolean e(RemovableListener listener) {
+    public boolean unregister(RemovableListener listener) {
         return a.remove(listener);
     }
 }

@@ -8,7 +8,7 @@ public class InstanceManager {
     private final Map<Long, Object> instances = new HashMap<>();
 
     /** Registers instance under identifier; throws if the identifier is in use. */
-    public synchronized void a(long identifier, Object instance) {
+    public synchronized void register(long identifier, Object instance) {
         if (instances.containsKey(identifier)) {
             throw new IllegalArgumentException("Identifier already in use: " + identifier);
         }

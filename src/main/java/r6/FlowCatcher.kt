@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 object FlowCatcher {
     /** Collects upstream into collector; returns null, or what upstream threw (a collector's own failure is rethrown). */
-    suspend fun f(upstream: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
+    suspend fun collectCatching(upstream: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
         var downstream: Throwable? = null
         try {
             upstream.collect { value ->

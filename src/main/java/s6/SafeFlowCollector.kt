@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
-/** Forwards values to downstream; emitting after m() or from another context fails. */
+/** Forwards values to downstream; emitting after release() or from another context fails. */
 class SafeFlowCollector(private val downstream: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
@@ -13,7 +13,7 @@ class SafeFlowCollector(private val downstream: FlowCollector<Any?>, private val
         downstream.emit(value)
     }
 
-    fun m() {
+    fun release() {
         released = true
     }
 }

@@ -1,10 +1,10 @@
 package x0;
 
-/** The latest value published through d. */
+/** The latest value set. */
 public class LiveValue {
     public volatile Object value;
 
-    public void d(Object value) {
+    public void set(Object value) {
         this.value = value;
     }
 }

@@ -71,7 +71,7 @@ public final class ContinuationAction implements g6.CompletionHandler {
             case 2: {
                 m.ListenerOwner cameraRepo = (m.ListenerOwner) this.owner;
                 m.RemovableListener listener = (m.RemovableListener) this.context;
-                cameraRepo.b.e(listener);
+                cameraRepo.b.unregister(listener);
                 return kotlin.Unit.INSTANCE;
             }
 

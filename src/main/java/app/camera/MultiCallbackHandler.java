@@ -462,7 +462,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 long arg0 = (Long) args.get(0);
                 List wrapped;
                 try {
-                    handler.registrar.c.a(arg0, new n5.RequestedInstance(handler));
+                    handler.registrar.c.register(arg0, new n5.RequestedInstance(handler));
                     wrapped = Collections.singletonList(null);
                 } catch (Throwable e) {
                     if (e instanceof n5.PluginError) {
@@ -491,7 +491,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                     // Narrowing keeps the low 32 bits. For example, 4294967297L becomes 1. Range
                     // throws IllegalArgumentException when upper is below lower, and that is
                     // returned as an error reply.
-                    handler.registrar.c.a(arg0, new Range<>((int) lower, (int) upper));
+                    handler.registrar.c.register(arg0, new Range<>((int) lower, (int) upper));
                     wrapped = Collections.singletonList(null);
                 } catch (Throwable e) {
                     if (e instanceof n5.PluginError) {

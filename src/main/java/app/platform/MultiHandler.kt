@@ -107,9 +107,9 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         // until set by another constructor.
         when (kind) {
             2 -> {
-                primary = n0.DeviceQuirks.a.b(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
+                primary = n0.DeviceQuirks.a.get(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
                         as ImageCaptureFailedForSpecificCombinationQuirk?
-                secondary = n0.DeviceQuirks.a.b(PreviewGreenTintQuirk::class.java) as PreviewGreenTintQuirk?
+                secondary = n0.DeviceQuirks.a.get(PreviewGreenTintQuirk::class.java) as PreviewGreenTintQuirk?
             }
             4 -> {
                 primary = NoOpCaptureSession()
@@ -226,14 +226,14 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 try {
                     (primary as b2.FlowStartAction).f(safeCollector)
                 } finally {
-                    safeCollector.m()
+                    safeCollector.release()
                 }
                 (secondary as Flow<Any?>).collect(collector)
             }
             14 -> {
                 // A null result means the upstream finished normally. Any throwable is handed to
                 // secondary together with the collector.
-                val e = FlowCatcher.f(primary as MultiHandler, collector)
+                val e = FlowCatcher.collectCatching(primary as MultiHandler, collector)
 
                 if (e == null) return
                 (secondary as FlowErrorHandler).e(collector, e)
@@ -469,7 +469,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
 
                     val videoEncoder = setup.d
                     recorder.G = videoEncoder
-                    recorder.k.d((videoEncoder.g as e1.VideoEncoderInfo).c())
+                    recorder.k.set((videoEncoder.g as e1.VideoEncoderInfo).c())
                     val format: MediaFormat = recorder.G.d
                     if (format.containsKey("bitrate")) {
                         format.getInteger("bitrate")
@@ -609,7 +609,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
             return
         }
 
-        val character = (secondary as k2.DeadKeyCombiner).a(
+        val character = (secondary as k2.DeadKeyCombiner).combine(
             event.unicodeChar
         )
         val isUp = action != KeyEvent.ACTION_DOWN
