@@ -11,21 +11,21 @@ public class VideoEncoder {
     public boolean released;
 
     /** Starts, or resumes, the encoder. */
-    public void m() {
+    public void start() {
         if (!released) {
             started = true;
             paused = false;
         }
     }
 
-    public void e() {
+    public void pause() {
         if (started) {
             paused = true;
         }
     }
 
     /** The encoder time (µs) of a frame stamped in ns. */
-    public Object o(Long timeNs) {
+    public Object encoderTimeUs(Long timeNs) {
         return timeNs / 1000;
     }
 

@@ -332,7 +332,7 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
     @Override
     public Object apply(Object o) {
         final e1.VideoEncoder converter = (e1.VideoEncoder) this.target;
-        return converter.o((Long) o);
+        return converter.encoderTimeUs((Long) o);
     }
 
     /**

@@ -328,7 +328,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 } else {
                     var pending = null as x0.RecordingRecord?
                     val recorder = setup.g
-                    // CONFIGURING, PENDING_RECORDING and PENDING_PAUSED move to ERROR with I(-1).
+                    // CONFIGURING, PENDING_RECORDING and PENDING_PAUSED move to ERROR with stream id -1.
                     // IDLING to RESETTING mean a setup error arrived where none is expected and
                     // fail hard. ERROR is ignored.
                     synchronized(recorder.i) {
@@ -336,18 +336,18 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                             RecorderState.PENDING_RECORDING -> {
                                 pending = recorder.p
                                 recorder.p = null
-                                recorder.I(-1)
-                                recorder.H(RecorderState.ERROR)
+                                recorder.setStreamId(-1)
+                                recorder.setState(RecorderState.ERROR)
                             }
                             RecorderState.PENDING_PAUSED -> {
                                 pending = recorder.p
                                 recorder.p = null
-                                recorder.I(-1)
-                                recorder.H(RecorderState.ERROR)
+                                recorder.setStreamId(-1)
+                                recorder.setState(RecorderState.ERROR)
                             }
                             RecorderState.CONFIGURING -> {
-                                recorder.I(-1)
-                                recorder.H(RecorderState.ERROR)
+                                recorder.setStreamId(-1)
+                                recorder.setState(RecorderState.ERROR)
                             }
                             RecorderState.IDLING -> {
                                 throw AssertionError(
@@ -382,10 +382,10 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                             else -> {}
                         }
                     }
-                    // pending is read and cleared under recorder.i, but l(pending, 7) runs only
-                    // after that lock is released.
+                    // pending is read and cleared under recorder.i, but finalizeRecording(pending,
+                    // 7) runs only after that lock is released.
                     if (pending != null) {
-                        recorder.l((pending as x0.RecordingRecord), 7)
+                        recorder.finalizeRecording((pending as x0.RecordingRecord), 7)
                     }
                 }
             }
@@ -434,19 +434,20 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 j0.LogHelper.debug("Recorder", "VideoEncoder can be released: " + encoder)
                 if (encoder != null) {
                     val releaseFuture: Future<*>? = recorder.releaseFuture
-                    // VideoRecorder.v runs only if the pending release future was cancelled before it ran
-                    // and the released encoder is still the recorder's current one.
+                    // VideoRecorder.releaseEncoder runs only if the pending release future was
+                    // cancelled before it ran and the released encoder is still the recorder's
+                    // current one.
                     if (releaseFuture != null && releaseFuture.cancel(false)) {
                         val current = recorder.G
                         if (current != null && current === encoder) {
-                            VideoRecorder.v(current)
+                            VideoRecorder.releaseEncoder(current)
                         }
                     }
                     // These steps run for any non-null encoder, whether or not the release future
                     // was cancelled.
                     recorder.e0 = primary as VideoEncoderSession
-                    recorder.G(null)
-                    recorder.z(recorder.s())
+                    recorder.setInputSurface(null)
+                    recorder.resetEncoder(recorder.hasPersistentRecording())
                 }
             }
             else -> {
@@ -478,7 +479,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                     // recorder.C and G() receive null.
                     val surface: Surface? = if (setup.g != 4) null else setup.e
                     recorder.C = surface
-                    recorder.G(surface)
+                    recorder.setInputSurface(surface)
 
                     // When setup.j completes, a kind 25 handler built from this recorder and setup
                     // runs its callbacks on recorder.d.
@@ -506,9 +507,9 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                     if (stateRecorder.m0 == 3) {
                                         pending = stateRecorder.p
                                         stateRecorder.p = null
-                                        stateRecorder.C()
+                                        stateRecorder.setIdle()
                                     } else {
-                                        idle = stateRecorder.u(stateRecorder.l)
+                                        idle = stateRecorder.startPendingRecording(stateRecorder.l)
                                     }
                                 }
                             }
@@ -519,14 +520,14 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                     if (stateRecorder.m0 == 3) {
                                         pending = stateRecorder.p
                                         stateRecorder.p = null
-                                        stateRecorder.C()
+                                        stateRecorder.setIdle()
                                     } else {
-                                        idle = stateRecorder.u(stateRecorder.l)
+                                        idle = stateRecorder.startPendingRecording(stateRecorder.l)
                                     }
                                 }
                             }
                             RecorderState.CONFIGURING -> {
-                                stateRecorder.H(RecorderState.IDLING)
+                                stateRecorder.setState(RecorderState.IDLING)
                             }
                             RecorderState.IDLING -> {
                                 throw AssertionError("Incorrectly invoke onConfigured() in state " + stateRecorder.l)
@@ -534,7 +535,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                             RecorderState.RECORDING -> {
                                 v1.StateChecks.check(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
-                                    stateRecorder.s()
+                                    stateRecorder.hasPersistentRecording()
                                 )
                                 sync = true
                             }
@@ -542,7 +543,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                                 notify = true
                                 v1.StateChecks.check(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
-                                    stateRecorder.s()
+                                    stateRecorder.hasPersistentRecording()
                                 )
                                 sync = true
                             }
@@ -567,21 +568,21 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                     // over idle, which wins over pending. notify is set only for PENDING_PAUSED and
                     // PAUSED.
                     if (sync) {
-                        stateRecorder.N(stateRecorder.r, true)
-                        stateRecorder.G.m()
+                        stateRecorder.continueRecording(stateRecorder.r, true)
+                        stateRecorder.G.start()
                         if (stateRecorder.resumeEventPending) {
                             val recording = stateRecorder.r
-                            recording.g(x0.ResumeEvent(recording.p, stateRecorder.n()), true)
+                            recording.g(x0.ResumeEvent(recording.p, stateRecorder.stats()), true)
                             stateRecorder.resumeEventPending = false
                         }
 
                         if (notify) {
-                            stateRecorder.G.e()
+                            stateRecorder.G.pause()
                         }
                     } else if (idle != null) {
-                        stateRecorder.L((idle as x0.RecordingRecord), notify)
+                        stateRecorder.startRecording((idle as x0.RecordingRecord), notify)
                     } else if (pending != null) {
-                        stateRecorder.l((pending as x0.RecordingRecord), 4)
+                        stateRecorder.finalizeRecording((pending as x0.RecordingRecord), 4)
                     }
                 }
             }

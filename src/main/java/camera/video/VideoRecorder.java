@@ -37,25 +37,25 @@ public class VideoRecorder {
     public long durationNs;
     public long bytes;
 
-    public static void v(VideoEncoder encoder) {
+    public static void releaseEncoder(VideoEncoder encoder) {
         encoder.release();
     }
 
-    public void I(int streamId) {
+    public void setStreamId(int streamId) {
         this.streamId = streamId;
     }
 
-    public void H(RecorderState state) {
+    public void setState(RecorderState state) {
         l = state;
     }
 
     /** Finalizes rec: its listener gets the error code (4 source inactive, 7 recorder error). */
-    public void l(RecordingRecord rec, int error) {
+    public void finalizeRecording(RecordingRecord rec, int error) {
         rec.g(error, true);
     }
 
     /** The encoder's input surface changed (null once released). */
-    public void G(Surface surface) {
+    public void setInputSurface(Surface surface) {
         C = surface;
     }
 
@@ -63,7 +63,7 @@ public class VideoRecorder {
      * After an encoder release, a reset drops the encoder and goes back to CONFIGURING unless the
      * recording goes on.
      */
-    public void z(boolean persistent) {
+    public void resetEncoder(boolean persistent) {
         synchronized (i) {
             G = null;
             if (!persistent && l == RecorderState.RESETTING) {
@@ -72,37 +72,37 @@ public class VideoRecorder {
         }
     }
 
-    public boolean s() {
+    public boolean hasPersistentRecording() {
         return r != null && r.persistent;
     }
 
-    public void C() {
-        H(RecorderState.IDLING);
+    public void setIdle() {
+        setState(RecorderState.IDLING);
     }
 
-    public RecordingRecord u(RecorderState pending) {
+    public RecordingRecord startPendingRecording(RecorderState pending) {
         r = p;
         p = null;
-        H(pending == RecorderState.PENDING_PAUSED ? RecorderState.PAUSED : RecorderState.RECORDING);
+        setState(pending == RecorderState.PENDING_PAUSED ? RecorderState.PAUSED : RecorderState.RECORDING);
         return r;
     }
 
-    public void L(RecordingRecord rec, boolean paused) {
+    public void startRecording(RecordingRecord rec, boolean paused) {
         r = rec;
-        G.m();
+        G.start();
         if (paused) {
-            G.e();
+            G.pause();
         }
     }
 
     /** rec goes on with the new encoder, persistent as said. */
-    public void N(RecordingRecord rec, boolean persistent) {
+    public void continueRecording(RecordingRecord rec, boolean persistent) {
         r = rec;
         rec.persistent = persistent;
     }
 
     /** Stats of the current recording: {duration ns, bytes}. */
-    public Object n() {
+    public Object stats() {
         return new long[] {durationNs, bytes};
     }
 
