@@ -326,7 +326,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                         ), VideoRecorder.y0.toLong(), TimeUnit.MILLISECONDS
                     )
                 } else {
-                    var pending = null as x0.RecordingRecord?
+                    var pending: x0.RecordingRecord? = null
                     val recorder = setup.g
                     // CONFIGURING, PENDING_RECORDING and PENDING_PAUSED move to ERROR with stream id -1.
                     // IDLING to RESETTING mean a setup error arrived where none is expected and
@@ -496,8 +496,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                     val stateRecorder = (secondary as VideoSession).g
                     var notify = false
                     var sync = false
-                    var idle = null as x0.RecordingRecord?
-                    var pending = null as x0.RecordingRecord?
+                    var idle: x0.RecordingRecord? = null
+                    var pending: x0.RecordingRecord? = null
 
                     synchronized(stateRecorder.i) {
                         when (stateRecorder.l) {
