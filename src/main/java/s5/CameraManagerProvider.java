@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager;
 public class CameraManagerProvider {
     public Context c;
 
-    public Object get() {
+    public CameraManager get() {
         return c.getSystemService(CameraManager.class);
     }
 }

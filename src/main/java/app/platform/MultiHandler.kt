@@ -9,7 +9,6 @@ import a1.MethodCall
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
-import android.hardware.camera2.CameraManager
 import android.media.MediaFormat
 import android.os.Build
 import android.os.Trace
@@ -476,7 +475,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                         format.getInteger("bitrate")
                     }
                     // The input surface is passed on only when setup.g is 4. In every other mode
-                    // recorder.C and G() receive null.
+                    // recorder.C and setInputSurface() receive null.
                     val surface: Surface? = if (setup.g != 4) null else setup.e
                     recorder.C = surface
                     recorder.setInputSurface(surface)
@@ -746,7 +745,7 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         callback: CameraDevice.StateCallback
     ) {
         val compat = secondary as w.CameraHandlerHolder
-        val manager = (primary as s5.CameraManagerProvider).get() as CameraManager
+        val manager = (primary as s5.CameraManagerProvider).get()
         val section = TraceLabels.forCamera(cameraId) + "#openCamera"
 
         try {
