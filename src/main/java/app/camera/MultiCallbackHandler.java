@@ -306,8 +306,8 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
                 }
             }
 
-            // Null images are dropped. An IllegalStateException is logged only when j0.LogHelper.isErrorLoggable() is
-            // true and is otherwise ignored.
+            // Null images are dropped. An IllegalStateException is logged only when
+            // j0.LogHelper.isErrorLoggable() is true and is otherwise ignored.
             default: {
                 ImageForwarder consumer = (ImageForwarder) this.target;
 
@@ -449,9 +449,9 @@ public final class MultiCallbackHandler implements k1.FutureResolver, ImageCallb
 
     /**
      * Arguments are unpacked before the try, so only failures of the call itself become an error
-     * reply. Any Throwable is caught. An n5.PluginError keeps its own three fields, while others report
-     * the simple class name, toString(), and the cause with the stack trace. Success is wrapped as
-     * null.
+     * reply. Any Throwable is caught. An n5.PluginError keeps its own three fields, while others
+     * report the simple class name, toString(), and the cause with the stack trace. Success is
+     * wrapped as null.
      */
     @Override
     public void onMessage(Object message, i5.MessageReply reply) {

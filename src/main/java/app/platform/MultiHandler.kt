@@ -118,7 +118,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 primary = SessionCallbackHolder().apply {
                     this@apply.a = AtomicRefFactory.atomic(emptyList<Any?>())
                 }
-                // Kind 5 holds its own kind 4 handler, so each one gets a separate NoOpCaptureSession.
+                // Kind 5 holds its own kind 4 handler, so each one gets a separate
+                // NoOpCaptureSession.
                 secondary = MultiHandler(4)
             }
             10 -> {
@@ -309,8 +310,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 j0.LogHelper.error("Recorder", "VideoEncoder Setup error: $throwable", throwable)
                 val setup = secondary as VideoSession
                 // Each failure uses up one retry until e reaches c. With c = 3 and e starting at
-                // 0, three failures are rescheduled after VideoRecorder.y0 ms and the fourth goes to the
-                // error path below.
+                // 0, three failures are rescheduled after VideoRecorder.y0 ms and the fourth goes
+                // to the error path below.
                 if (setup.e < setup.c) {
                     // Retry the encoder setup after a delay.
                     setup.e++
@@ -327,9 +328,9 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
                 } else {
                     var pending: x0.RecordingRecord? = null
                     val recorder = setup.g
-                    // CONFIGURING, PENDING_RECORDING and PENDING_PAUSED move to ERROR with stream id -1.
-                    // IDLING to RESETTING mean a setup error arrived where none is expected and
-                    // fail hard. ERROR is ignored.
+                    // CONFIGURING, PENDING_RECORDING and PENDING_PAUSED move to ERROR with stream
+                    // id -1. IDLING to RESETTING mean a setup error arrived where none is expected
+                    // and fail hard. ERROR is ignored.
                     synchronized(recorder.i) {
                         when (recorder.l) {
                             RecorderState.PENDING_RECORDING -> {
@@ -781,8 +782,8 @@ class MultiHandler : FutureCallback, h4.TaskCompleteListener, Flow<Any?>, Method
         val tasks = secondary as Map<h4.TaskCompletionSource, Boolean>
         val weakMap = synchronized(tasks) { HashMap(tasks) }
 
-        // The first entry that passes the filter calls Preconditions.k() and returns, so in that case no
-        // task below is notified.
+        // The first entry that passes the filter calls Preconditions.k() and returns, so in that
+        // case no task below is notified.
         for ((_, value) in map) {
             // An entry whose value is false is skipped unless force is set.
             if (!force && !value) {
